@@ -1,0 +1,66 @@
+package com.velriro.baflibrary.base;
+
+import com.velriro.baflibrary.MAFApplication;
+
+import java.util.TimeZone;
+
+/**
+ * Lazily created singleton holding app-wide flags kept in the system preference store, which
+ * survives user logout.
+ */
+public class AppShapreferConfig {
+    public static AppShapreferConfig appShapreferConfig;
+
+    public static AppShapreferConfig getInstance() {
+        if (appShapreferConfig == null) {
+            synchronized (AppShapreferConfig.class) {
+                if (appShapreferConfig == null) {
+                    appShapreferConfig = new AppShapreferConfig();
+                }
+            }
+        }
+        return appShapreferConfig;
+    }
+
+    public final String IS_FIRST_LOADAPP = "isFirstLoadApp";
+
+    /**
+     * Returns 0 until setIsFirstLoadAPP has run once, then 1.
+     */
+    public int isFirstLoadAPP() {
+        return MAFApplication.getApplication().getSystemSharePrefence().getInt(IS_FIRST_LOADAPP,0);
+    }
+
+    public void setIsFirstLoadAPP() {
+        MAFApplication.getApplication().getSystemSharePrefence().setInt(IS_FIRST_LOADAPP, 1);
+    }
+
+
+    /**
+     * True when the stored "home_pop" time lies within the 24 hours starting at currenttime; with
+     * no stored time (0) the difference is negative, so false.
+     */
+    public  boolean isHomeNoShowPop(){
+        long poptime = MAFApplication.getApplication().getSystemSharePrefence().getLong("home_pop", 0L);
+        // Rounds now down to a whole UTC day, then subtracts the zone's raw offset; at UTC+8 that
+        // moves the start 8 hours earlier (28,800,000 ms).
+        long currenttime = System.currentTimeMillis() / (1000 * 60 * 60 * 24) * (1000 * 60 * 60 * 24) - TimeZone.getDefault().getRawOffset();
+        long time = poptime - currenttime;
+        if (time < 1000*60*60*24&&time>=0){
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * 记录首页不再打开的时间
+     */
+    public void savePopNoShowTime(){
+     // Stores the exact click time; isHomeNoShowPop compares it against the current day window.
+     MAFApplication.getApplication().getSystemSharePrefence().setLong("home_pop", System.currentTimeMillis());
+    }
+
+
+
+
+}
