@@ -1,0 +1,41 @@
+package com.valdanix.pushlibrary.handle;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.valdanix.pushlibrary.model.ReceiverInfo;
+
+/**
+ * Hands the push targets' results to the app: each is broadcast inside the app with the action
+ * that BasePushReceiver maps and the ReceiverInfo as the "receiverInfo" extra.
+ */
+public class PushReceiverHandleManager {
+
+    private static final String ACTION_RECEIVE_INIT_RESULT = "com.valdanix.pushlibrary.ACTION_RECEIVE_INIT_RESULT";
+    private static final String ACTION_RECEIVE_ALIAS = "com.valdanix.pushlibrary.ACTION_RECEIVE_ALIAS";
+
+    private static PushReceiverHandleManager instance;
+
+    public static PushReceiverHandleManager getInstance() {
+        if (instance == null) {
+            instance = new PushReceiverHandleManager();
+        }
+        return instance;
+    }
+
+    public void onInitPush(Context context, ReceiverInfo receiverInfo) {
+        send(context, ACTION_RECEIVE_INIT_RESULT, receiverInfo);
+    }
+
+    public void onNotificationAlias(Context context, ReceiverInfo receiverInfo) {
+        send(context, ACTION_RECEIVE_ALIAS, receiverInfo);
+    }
+
+    private void send(Context context, String action, ReceiverInfo receiverInfo) {
+        Intent intent = new Intent(action);
+        intent.putExtra("receiverInfo", receiverInfo);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
+    }
+}

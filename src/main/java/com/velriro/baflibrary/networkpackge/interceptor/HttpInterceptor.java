@@ -1,0 +1,21 @@
+package com.velriro.baflibrary.networkpackge.interceptor;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Marks every request as one that expects a JSON answer.
+ */
+public class HttpInterceptor implements Interceptor {
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request().newBuilder()
+                .header("Accept", "application/json")
+                .build();
+        return chain.proceed(request);
+    }
+}
