@@ -484,7 +484,7 @@ public abstract class BaseActivity<V,P extends BasePersenter<V>> extends AppComp
      * override it to react to a login change.
      */
     public void loginChange(){
-       boolean isLogin= MAFApplication.getApplication().getUserInfoConfig().getLoginUser().getIslogin();
+       boolean isLogin= MAFApplication.getApplication().getUserInfoConfig().getLoginUser().getIslogin() == 1;
     }
 
 

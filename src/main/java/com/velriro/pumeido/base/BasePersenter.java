@@ -14,7 +14,7 @@ import com.velriro.baflibrary.utils.ToastUtils;
 import com.velriro.pumeido.R;
 import com.velriro.pumeido.base.appconfig.APPConfig;
 import com.velriro.pumeido.inter.UpdateUserInformation;
-import com.velriro.pumeido.model.UserInformation;
+import com.velriro.pumeido.model.UserInformationBeen;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -502,11 +502,11 @@ public abstract class BasePersenter<V> implements OnDisposablesListener {
                 }
                 if (code.contains("1")) {
                     // object is re-serialized with toString and parsed by Gson into
-                    // UserInformation.
-                    UserInformation roll = new Gson().fromJson(object.toString(), UserInformation.class);
+                    // UserInformationBeen.
+                    UserInformationBeen roll = new Gson().fromJson(object.toString(), UserInformationBeen.class);
                     // Unlike the map overload, this path does not check user for null before
                     // copying fields.
-                    UserInformation.User user = roll.getUser();
+                    UserInformationBeen.User user = roll.getUser();
                     loginUser.setHas_pay_pwd(user.getHas_pay_pwd());
                     loginUser.setHead_pic(user.getHead_pic());//头像
                     loginUser.setOpenid(user.getOpenid());
@@ -568,8 +568,8 @@ public abstract class BasePersenter<V> implements OnDisposablesListener {
                     return;
                 }
                 if (code.contains("1")) {
-                    UserInformation roll = new Gson().fromJson(object.toString(), UserInformation.class);
-                    UserInformation.User user = roll.getUser();
+                    UserInformationBeen roll = new Gson().fromJson(object.toString(), UserInformationBeen.class);
+                    UserInformationBeen.User user = roll.getUser();
                     // A response without a user object skips the cache update but still reaches
                     // the success listener below.
                     if (user != null) {

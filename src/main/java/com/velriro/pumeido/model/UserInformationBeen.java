@@ -57,16 +57,25 @@ public class UserInformationBeen {
         private String user_name;
         private String real_name;
         /**
-         * Typed as Object so any JSON value, including null, can be held. Callers must check the
-         * runtime type before casting.
+         * Strings, as the cached login user keeps them; a JSON number is read as its text and a
+         * missing or null value stays null.
          */
-        private Object id_cart;
-        private Object birthday;
+        private String id_cart;
+        private String birthday;
         private String mobile;
         private String head_pic;
         private String type;
         private String invite_uid;
         private String is_not_show_jk;
+        private String openid;
+        private String level;
+        private String level_name;
+        private String is_lock;
+        /**
+         * Push tags of the user; BasePersenter sets them when action_after_update asks for it.
+         */
+        private List<String> jpush_tags;
+        private ActionAfterUpdate action_after_update;
 
         /**
          * The token travels inside the profile, so replacing the whole User object also replaces
@@ -142,19 +151,19 @@ public class UserInformationBeen {
             this.real_name = real_name;
         }
 
-        public Object getId_cart() {
+        public String getId_cart() {
             return id_cart;
         }
 
-        public void setId_cart(Object id_cart) {
+        public void setId_cart(String id_cart) {
             this.id_cart = id_cart;
         }
 
-        public Object getBirthday() {
+        public String getBirthday() {
             return birthday;
         }
 
-        public void setBirthday(Object birthday) {
+        public void setBirthday(String birthday) {
             this.birthday = birthday;
         }
 
@@ -196,6 +205,54 @@ public class UserInformationBeen {
 
         public void setIs_not_show_jk(String is_not_show_jk) {
             this.is_not_show_jk = is_not_show_jk;
+        }
+
+        public String getOpenid() {
+            return openid;
+        }
+
+        public void setOpenid(String openid) {
+            this.openid = openid;
+        }
+
+        public String getLevel() {
+            return level;
+        }
+
+        public void setLevel(String level) {
+            this.level = level;
+        }
+
+        public String getLevel_name() {
+            return level_name;
+        }
+
+        public void setLevel_name(String level_name) {
+            this.level_name = level_name;
+        }
+
+        public String getIs_lock() {
+            return is_lock;
+        }
+
+        public void setIs_lock(String is_lock) {
+            this.is_lock = is_lock;
+        }
+
+        public List<String> getJpush_tags() {
+            return jpush_tags;
+        }
+
+        public void setJpush_tags(List<String> jpush_tags) {
+            this.jpush_tags = jpush_tags;
+        }
+
+        public ActionAfterUpdate getAction_after_update() {
+            return action_after_update;
+        }
+
+        public void setAction_after_update(ActionAfterUpdate action_after_update) {
+            this.action_after_update = action_after_update;
         }
 
         public Wealth getWealth() {
@@ -315,6 +372,23 @@ public class UserInformationBeen {
             private String distribut_money;
             private String will_distribut_money;
 
+        }
+
+        /**
+         * What the app must do after reading the profile: update_jpush_tags is 1 when the push
+         * tags are to be set again.
+         */
+        public static class ActionAfterUpdate {
+
+            private int update_jpush_tags;
+
+            public int getUpdate_jpush_tags() {
+                return update_jpush_tags;
+            }
+
+            public void setUpdate_jpush_tags(int update_jpush_tags) {
+                this.update_jpush_tags = update_jpush_tags;
+            }
         }
 
         /**

@@ -10,13 +10,11 @@ import com.velriro.baflibrary.model.LoginUserBean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The login kept by UserInfoConfig survives a new read of the store, and logging out clears it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MAFApplication.class)
 public class UserInfoConfigTest {
 
     @Test

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.velriro.baflibrary.MAFApplication;
 import com.velriro.baflibrary.networkpackge.apiservice.MAFMobileRequest;
 import com.velriro.baflibrary.networkpackge.apiservice.OnRequestFailListener;
 import com.velriro.baflibrary.networkpackge.apiservice.OnRequestSuccessListener;
@@ -16,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
@@ -29,7 +27,6 @@ import okhttp3.mockwebserver.RecordedRequest;
  * envelope and the connection decide.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MAFApplication.class)
 public class MAFMobileRequestTest {
 
     private MockWebServer server;

@@ -23,6 +23,7 @@ import com.velriro.pumeido.model.Coupon;
 import java.util.List;
 
 public class CouponPopuWindowAdapter extends BaseQuickAdapter<Coupon, BaseViewHolder> {
+    private static final String TAG = "CouponPopuWindowAdapter";
 
     int pop_position;
     public TextView lingqu; //领取

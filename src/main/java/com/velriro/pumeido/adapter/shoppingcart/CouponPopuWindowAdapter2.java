@@ -24,6 +24,7 @@ import com.velriro.pumeido.model.Coupon;
 import java.util.List;
 
 public class CouponPopuWindowAdapter2 extends BaseQuickAdapter<Coupon, BaseViewHolder> {
+    private static final String TAG = "CouponPopuWindowAdapter2";
 
     /**
      * Fixed at construction. When it is zero or negative, every checkbox change is ignored.

@@ -50,6 +50,11 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
+    protected int getLayoutId() {
+        return 0;
+    }
+
+    @Override
     protected BasePersenter createPresenter() {
         return null;
     }

@@ -81,6 +81,8 @@ import java.util.List;
  * 主页
  */
 public class MainFragmentOne extends BaseFragment<MainFragmentOne, MainFragmentOnePersenter> implements View.OnClickListener, OnMALoadMoreListener, OnMARefreshListener {
+    @BindView(R.id.parent)
+    LinearLayout parent;
     @BindView(R.id.iv_header_fragmentone_lingdang)
     ImageView ivHeaderFragmentoneLingdang;
     @BindView(R.id.iv_header_fragmentone_sacanner)

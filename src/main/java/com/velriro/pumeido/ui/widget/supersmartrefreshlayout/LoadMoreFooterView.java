@@ -153,6 +153,14 @@ public class LoadMoreFooterView extends LinearLayout implements RefreshFooter {
         return false;
     }
 
+    /**
+     * Returning false lets the layout open this component itself on autoRefresh/autoLoadMore.
+     */
+    @Override
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        return false;
+    }
+
     @Override
     public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
 

@@ -122,6 +122,14 @@ public class RefreshHeaderView extends FrameLayout implements RefreshHeader {
         return false;
     }
 
+    /**
+     * Returning false lets the layout open this component itself on autoRefresh/autoLoadMore.
+     */
+    @Override
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        return false;
+    }
+
     @Override
     public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
 

@@ -11,10 +11,10 @@ import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 import java.security.MessageDigest;
 
 /**
- * Transforms an image into a circle crop
+ * Transforms an image into a circle crop (formerly named CropCircleTransformation).
  */
 @Deprecated
-public class CropCircleTransformation extends BitmapTransformation {
+public class GlideCircleTransform extends BitmapTransformation {
 
     /**
      * ID is used in both hashCode and the disk cache key; raising VERSION changes the key so old
@@ -29,7 +29,7 @@ public class CropCircleTransformation extends BitmapTransformation {
     public boolean equals(Object o) {
         // All instances are equal because the transformation has no parameters, which lets Glide
         // share cache entries between them.
-        return o instanceof CropCircleTransformation;
+        return o instanceof GlideCircleTransform;
     }
 
     @Override
@@ -50,7 +50,7 @@ public class CropCircleTransformation extends BitmapTransformation {
 
     @Override
     public String toString() {
-        return "CropCircleTransformation()";
+        return "GlideCircleTransform()";
     }
 
 }
