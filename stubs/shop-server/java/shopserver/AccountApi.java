@@ -257,6 +257,10 @@ class AccountApi {
         });
     }
 
+    JsonObject signUp(String phone, String password) {
+        return login(newUser(phone, password));
+    }
+
     private static String phone(String phone) {
         if (!phone.matches("1\\d{10}")) {
             throw fail("请输入正确的手机号");

@@ -76,7 +76,16 @@ public class ShopServer {
 
     ShopServer() throws IOException {
         store = new Store(Store.loadData());
-        new AccountApi(this);
+        accounts = new AccountApi(this);
+    }
+
+    private final AccountApi accounts;
+
+    /** An account made as registration makes one, logged in: the user as the login answer gives it. */
+    public synchronized JsonObject signUp(String phone, String password) {
+        synchronized (store) {
+            return accounts.signUp(phone, password);
+        }
     }
 
     public void route(String controller, String action, Handler handler) {

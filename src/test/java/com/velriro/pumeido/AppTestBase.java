@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
 import com.velriro.baflibrary.base.AppShapreferConfig;
 import com.velriro.baflibrary.base.UserInfoConfig;
 import com.velriro.baflibrary.model.LoginUserBean;
@@ -116,6 +117,11 @@ public abstract class AppTestBase {
 
     protected void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** A new account on the server, logged in on the app. */
+    protected LoginUserBean signUp(String phone) {
+        return loginAs(new Gson().fromJson(server.signUp(phone, "abc123"), LoginUserBean.class));
     }
 
     /** Logs the user in as the app does after a login answer: the user kept with islogin 1. */
