@@ -5,8 +5,8 @@ import static shopserver.ShopServer.ok;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.UUID;
@@ -23,15 +23,15 @@ class AccountApi {
     AccountApi(ShopServer server) {
         store = server.store;
         server.route("Api", "send_validate_code", req -> {
-            String phone = phone(req.p("send"));
-            if ("1".equals(req.p("scene")) && store.find("users", "mobile", phone) != null) {
-                throw fail("该手机号已注册");
-            }
-            store.sendSms(phone);
+            store.sendSms(phone(req.p("send")));
             return ok("验证码已发送", null);
         });
         server.route("Api", "check_validate_code", req -> {
             store.checkSms(req.p("send"), req.p("code"));
+            JsonObject user = req.userOrNull();
+            if (user != null && req.p("send").equals(user.get("mobile").getAsString())) {
+                user.addProperty("mobile_checked", true); // the first step of changing the number
+            }
             return ok("验证成功", null);
         });
         server.route("Api", "checkPhone", req -> {
@@ -53,6 +53,10 @@ class AccountApi {
             }
             store.checkSms(phone, req.p("code"));
             JsonObject user = newUser(phone, password);
+            JsonObject inviter = store.find("users", "user_id", req.p("invite"));
+            if (inviter != null) {
+                user.addProperty("invite_uid", inviter.get("user_id").getAsString());
+            }
             return ok("注册成功", login(user));
         });
         server.route("api.Login", "do_login", req -> {
@@ -105,11 +109,15 @@ class AccountApi {
         });
         server.route("api.User", "mobile_validate", req -> {
             JsonObject user = req.user();
+            if (!user.has("mobile_checked")) {
+                throw fail("请先验证原手机号");
+            }
             String phone = phone(req.p("confirm_mobile"));
             if (store.find("users", "mobile", phone) != null) {
                 throw fail("该手机号已被使用");
             }
             store.checkSms(phone, req.p("code"));
+            user.remove("mobile_checked");
             user.addProperty("mobile", phone);
             return ok("手机号修改成功", null);
         });
@@ -123,6 +131,9 @@ class AccountApi {
         });
         server.route("api.User", "updatePayPwd", req -> {
             JsonObject user = req.user();
+            if (user.get("has_pay_pwd").getAsInt() != 1) {
+                throw fail("请先设置支付密码");
+            }
             if (!req.p("old_password").equals(user.get("paypwd").getAsString())) {
                 throw fail("原支付密码错误");
             }
@@ -149,6 +160,9 @@ class AccountApi {
         });
         server.route("api.User", "bindOldUser", req -> {
             JsonObject user = req.user();
+            if ("2".equals(user.get("type").getAsString())) {
+                throw fail("已绑定旧账号");
+            }
             JsonObject old;
             if ("2".equals(req.p("type"))) {
                 old = store.need("users", "mobile", req.p("mobile"), "该手机号未注册");
@@ -165,12 +179,22 @@ class AccountApi {
             if (old == user) {
                 throw fail("不能绑定当前账号");
             }
-            // The old account's information overwrites this one's; the old account ends.
+            // The old account's information overwrites this one's, its records pass to this one and
+            // the old account ends.
+            WalletApi.move(store, user, money(old, "user_money").subtract(money(user, "user_money")),
+                    old.get("pay_points").getAsInt() - user.get("pay_points").getAsInt(),
+                    money(old, "user_electronic").subtract(money(user, "user_electronic")), "合并旧账户", "merge");
             for (String field : new String[]{"nickname", "head_pic", "level", "level_name", "real_name", "id_cart",
-                    "user_money", "pay_points", "user_electronic", "invite_uid"}) {
+                    "invite_uid"}) {
                 user.add(field, old.get(field));
             }
             user.addProperty("type", "2");
+            for (String table : new String[]{"cart", "collects", "footprints", "user_coupons", "addresses", "orders",
+                    "account_log"}) {
+                for (JsonObject record : store.where(table, "user_id", old.get("user_id").getAsString())) {
+                    record.add("user_id", user.get("user_id"));
+                }
+            }
             store.table("users").remove(old);
             JsonObject answer = new JsonObject();
             answer.add("user", publicUser(user));
@@ -183,7 +207,7 @@ class AccountApi {
             }
             int point = store.config("new_user_points").getAsInt();
             user.addProperty("type", req.p("type"));
-            addPoints(user, point);
+            reward(user, point, "新用户注册奖励", "register");
             JsonObject answer = new JsonObject();
             answer.addProperty("point", point);
             return answer;
@@ -192,8 +216,29 @@ class AccountApi {
             JsonObject user = req.user();
             JsonObject answer = new JsonObject();
             answer.addProperty("basic_url", req.base);
-            answer.addProperty("qr_img", "/public/upload/qr/" + user.get("user_id").getAsString() + ".png");
+            answer.addProperty("qr_img", qrImage(user));
             return answer;
+        });
+        // The invite share (type 1): the link and QR code that register a new user under this one;
+        // type 2 is the goods share.
+        server.route("api.Share", "linkShare", req -> {
+            if ("2".equals(req.p("type"))) {
+                return CatalogApi.goodsShare(store, req);
+            }
+            JsonObject user = req.user();
+            if (!"1".equals(req.p("type"))) {
+                throw fail("分享内容不存在");
+            }
+            String id = user.get("user_id").getAsString();
+            JsonObject share = new JsonObject();
+            share.addProperty("url", req.base + "/#/register?invite=" + id);
+            share.addProperty("title", user.get("nickname").getAsString() + "邀请你加入");
+            share.addProperty("content", "注册即得" + store.config("new_user_points").getAsInt() + "积分");
+            share.addProperty("image", req.base + user.get("head_pic").getAsString());
+            share.addProperty("qr_image", req.base + qrImage(user));
+            share.addProperty("words_content", share.get("content").getAsString());
+            share.addProperty("member_number", id);
+            return share;
         });
         server.route("api.User", "sign", req -> signState(req.user()));
         server.route("api.User", "user_sign", req -> {
@@ -206,7 +251,7 @@ class AccountApi {
             int streak = streak(user) % 7;
             days.add(today);
             int points = store.config("sign_points").getAsJsonArray().get(streak).getAsInt();
-            addPoints(user, points);
+            reward(user, points, "签到奖励", "sign");
             return ok("签到成功，获得" + points + "积分", null);
         });
         server.route("Uploadify", "imageUp", req -> {
@@ -247,8 +292,13 @@ class AccountApi {
         server.route("api.LoginApi", "oauthReg", req -> {
             String openid = req.need("openid", "请重新授权");
             String phone = phone(req.p("username"));
-            store.checkSms(phone, req.p("code"));
             JsonObject user = store.find("users", "mobile", phone);
+            if (user == null) {
+                req.need("password", "请输入密码");
+            } else if (!user.get("openid").getAsString().isEmpty()) {
+                throw fail("该手机号已绑定微信");
+            }
+            store.checkSms(phone, req.p("code"));
             if (user == null) {
                 user = newUser(phone, req.p("password"));
             }
@@ -310,6 +360,7 @@ class AccountApi {
         copy.remove("password");
         copy.remove("paypwd");
         copy.remove("sign_days");
+        copy.remove("mobile_checked");
         JsonArray tags = new JsonArray();
         tags.add("level_" + user.get("level").getAsString());
         copy.add("jpush_tags", tags);
@@ -318,6 +369,19 @@ class AccountApi {
 
     static void addPoints(JsonObject user, int points) {
         user.addProperty("pay_points", user.get("pay_points").getAsInt() + points);
+    }
+
+    /** Gives the user points, with its record in "account_log". */
+    private void reward(JsonObject user, int points, String desc, String type) {
+        WalletApi.move(store, user, BigDecimal.ZERO, points, BigDecimal.ZERO, desc, type);
+    }
+
+    private static BigDecimal money(JsonObject user, String field) {
+        return new BigDecimal(user.get(field).getAsString()).setScale(2);
+    }
+
+    private static String qrImage(JsonObject user) {
+        return "/public/upload/qr/" + user.get("user_id").getAsString() + ".png";
     }
 
     private static String day(int offset) {
@@ -345,8 +409,9 @@ class AccountApi {
         JsonObject state = new JsonObject();
         state.addProperty("tab", signedToday ? "0" : "1");
         JsonObject info = new JsonObject();
-        info.addProperty("sign_count", streak);
-        info.addProperty("is_sign_yesteday", days.contains(new JsonPrimitive(day(-1))) ? 1 : 0);
+        // The screen shows a streak only while is_sign_yesteday is 1, and 7 - sign_count days to go.
+        info.addProperty("sign_count", inCycle);
+        info.addProperty("is_sign_yesteday", streak > 0 ? 1 : 0);
         state.add("info", info);
         JsonArray rewards = new JsonArray();
         JsonArray points = store.config("sign_points").getAsJsonArray();

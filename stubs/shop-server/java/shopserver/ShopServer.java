@@ -77,6 +77,11 @@ public class ShopServer {
     ShopServer() throws IOException {
         store = new Store(Store.loadData());
         accounts = new AccountApi(this);
+        new WalletApi(this);
+        new PersonalApi(this);
+        new MiscApi(this);
+        new CatalogApi(this);
+        new OrderApi(this);
     }
 
     private final AccountApi accounts;

@@ -3,8 +3,6 @@ package com.velriro.pumeido;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.velriro.pumeido.ui.activity.MainActivity;
 import com.velriro.pumeido.ui.activity.SplashActivity;
@@ -38,22 +36,6 @@ public class AppStart extends AppTestBase {
     }
 
     private void print(String title, View root) {
-        StringBuilder out = new StringBuilder();
-        collect(root, out);
-        System.out.println("== " + title + "\n" + out);
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.append("  ").append(((TextView) view).getText().toString().replace('\n', ' ')).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
+        System.out.println("== " + title + "\n  " + String.join("\n  ", texts(root)));
     }
 }

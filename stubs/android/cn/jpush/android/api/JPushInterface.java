@@ -1,6 +1,7 @@
 /*
  * Stand-in for JPush Android's JPushInterface (not served by any registry; push is an outside
- * service). Written from the app's calls: it keeps the alias and tags the app sets on this device.
+ * service). Written from the app's calls: it keeps the alias and tags the app sets on this device,
+ * which currentAlias/currentTags read back. Pushes to the device come through JPushDelivery.
  */
 package cn.jpush.android.api;
 
@@ -15,6 +16,16 @@ public class JPushInterface {
     private static final Set<String> tags = new LinkedHashSet<String>();
 
     public static void init(Context context) {
+    }
+
+    /** The alias this device is known by, or null. */
+    public static synchronized String currentAlias() {
+        return alias;
+    }
+
+    /** The tags this device is known by. */
+    public static synchronized Set<String> currentTags() {
+        return new LinkedHashSet<String>(tags);
     }
 
     public static synchronized void setAlias(Context context, int sequence, String newAlias) {

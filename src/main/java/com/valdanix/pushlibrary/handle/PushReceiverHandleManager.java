@@ -15,6 +15,9 @@ public class PushReceiverHandleManager {
 
     private static final String ACTION_RECEIVE_INIT_RESULT = "com.valdanix.pushlibrary.ACTION_RECEIVE_INIT_RESULT";
     private static final String ACTION_RECEIVE_ALIAS = "com.valdanix.pushlibrary.ACTION_RECEIVE_ALIAS";
+    private static final String ACTION_RECEIVE_NOTIFICATION = "com.valdanix.pushlibrary.ACTION_RECEIVE_NOTIFICATION";
+    private static final String ACTION_RECEIVE_NOTIFICATION_CLICK = "com.valdanix.pushlibrary.ACTION_RECEIVE_NOTIFICATION_CLICK";
+    private static final String ACTION_RECEIVE_MESSAGE = "com.valdanix.pushlibrary.ACTION_RECEIVE_MESSAGE";
 
     private static PushReceiverHandleManager instance;
 
@@ -31,6 +34,18 @@ public class PushReceiverHandleManager {
 
     public void onNotificationAlias(Context context, ReceiverInfo receiverInfo) {
         send(context, ACTION_RECEIVE_ALIAS, receiverInfo);
+    }
+
+    public void onReceiveNotification(Context context, ReceiverInfo receiverInfo) {
+        send(context, ACTION_RECEIVE_NOTIFICATION, receiverInfo);
+    }
+
+    public void onReceiveNotificationClick(Context context, ReceiverInfo receiverInfo) {
+        send(context, ACTION_RECEIVE_NOTIFICATION_CLICK, receiverInfo);
+    }
+
+    public void onReceiveMessage(Context context, ReceiverInfo receiverInfo) {
+        send(context, ACTION_RECEIVE_MESSAGE, receiverInfo);
     }
 
     private void send(Context context, String action, ReceiverInfo receiverInfo) {

@@ -68,10 +68,7 @@ public class UserInfoConfig {
     public static final String QQ = "qq";
     public static final String PUSH_ID = "push_id";
     public static final String UNIONID = "unionid";
-    /**
-     * Shares the key "keyword" with KEYWORD, so both names read and write one stored value.
-     */
-    public static final String OTHER_DATA = "keyword";
+    public static final String OTHER_DATA = "other_data";
     public static final String REG_TIME = "reg_time";
     public static final String PROVINCE = "province";
     public static final String CITY = "city";
@@ -168,10 +165,8 @@ public class UserInfoConfig {
         // Copies the stored flag, so a stored value above 1 passes the check above but still makes
         // isLogin false.
         loginUser.setIslogin(userAppSharePrefence.getInt(USERISLOGIN, 0));
-        // Keyword and other data both come from the same "keyword" entry and are always equal
-        // after loading.
         loginUser.setKeyword(userAppSharePrefence.getString(KEYWORD, ""));
-        loginUser.setOther_data(userAppSharePrefence.getString(KEYWORD, ""));
+        loginUser.setOther_data(userAppSharePrefence.getString(OTHER_DATA, ""));
 
     }
 
@@ -207,9 +202,7 @@ public class UserInfoConfig {
         userAppSharePrefence.setString(CODE, loginUser.getCode());
         userAppSharePrefence.setString(OPENID, loginUser.getOpenid());
         userAppSharePrefence.setString(KEYWORD, loginUser.getKeyword());
-        // Written to the same key as the line above, so the stored keyword ends up holding the
-        // other data value.
-        userAppSharePrefence.setString(KEYWORD, loginUser.getOther_data());
+        userAppSharePrefence.setString(OTHER_DATA, loginUser.getOther_data());
         this.loginUser = loginUser;
         // Sent after the cache is replaced so receivers calling getLoginUser see the new user.
         Intent intent = new Intent(MAFConstans.BAFLOGINCHANGE);

@@ -36,6 +36,9 @@ public class AddressListBeen {
         private String address_id;
         private String consignee;
         private String mobile;
+        private String province;
+        private String city;
+        private String district;
         private String province_name;
         private String city_name;
         private String district_name;
@@ -105,6 +108,30 @@ public class AddressListBeen {
 
         public void setIs_default(String is_default) {
             this.is_default = is_default;
+        }
+
+        public String getProvince() {
+            return province;
+        }
+
+        public void setProvince(String province) {
+            this.province = province;
+        }
+
+        public String getCity() {
+            return city;
+        }
+
+        public void setCity(String city) {
+            this.city = city;
+        }
+
+        public String getDistrict() {
+            return district;
+        }
+
+        public void setDistrict(String district) {
+            this.district = district;
         }
 
         public List<AddressTabs> getTabs() {

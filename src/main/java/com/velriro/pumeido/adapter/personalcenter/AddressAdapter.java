@@ -131,10 +131,6 @@ public class AddressAdapter extends BaseQuickAdapter<AddressListBeen.AddressList
         tv_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Delete first fires the default callback with this id, before the dialog is shown
-                // and whether or not the user confirms.
-                OnItemChild.OnItemChildDefault(item.getAddress_id());
-
                 builder = new AlertDialog.Builder(mContext)
                         .setMessage("要删除所选地址吗？")
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {

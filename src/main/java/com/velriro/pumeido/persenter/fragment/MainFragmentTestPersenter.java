@@ -235,7 +235,7 @@ public class MainFragmentTestPersenter extends BasePersenter<MainFragmentTest> {
      */
     public void readDownApp() {
         APPDownUpdateUtils.getInstance().setOnAppDownFinishListener(fragment.mainActivity.persenter);
-        APPDownUpdateUtils.getInstance().downAPKFileFromService("http://shop.test.example/public/upload/appfile/android_191016_181743.apk");
+        APPDownUpdateUtils.getInstance().downAPKFileFromService(APPConfig.getBaseRequest("/public/upload/appfile/android_191016_181743.apk"));
     }
 
     /*

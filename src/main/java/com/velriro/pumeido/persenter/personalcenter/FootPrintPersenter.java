@@ -77,6 +77,7 @@ public class FootPrintPersenter extends BasePersenter<FootPrintActivity> {
                 // The view is told to finish even when Code lacks "1", so it always refreshes
                 // after a reply.
                 mActivity.UpdataReadRecommendDel("完成");
+                readRecommend();
             }
         }, new OnRequestFailListener() {
             @Override

@@ -77,18 +77,18 @@ public class OrderListPersenter extends BasePersenter<OrderListActivity> {
         // Type is checked with contains, so "1" wins over "2" when both occur in the string.
         if (type.contains("1")) {
             apiName = "cancel_order";
-            // Each branch clears the shared map first so only the one id key is sent; cancel uses
-            // "id" while delete and confirm use "order_id".
+            // Each branch clears the shared map first so only the one id key is sent, as "id"
+            // (the order details screen sends the same endpoints "id" too).
             requestMap.clear();
             requestMap.put("id", id);
         } else if (type.contains("2")) {
             apiName = "del_order";
             requestMap.clear();
-            requestMap.put("order_id", id);
+            requestMap.put("id", id);
         } else {
             apiName = "order_confirm";
             requestMap.clear();
-            requestMap.put("order_id", id);
+            requestMap.put("id", id);
         }
 
         final String url = APPConfig.getBaseRequest("Home", "api.Order", apiName);

@@ -114,7 +114,7 @@ public class InformationPersenter extends BasePersenter<InformationPersonActivit
                 //获取用户信息
                 LoginUserBean loginUserBean = MAFApplication.getApplication().getUserInfoConfig().getLoginUser();
                 //2.压缩图片
-                File file = MLUtils.getInstance().compressImage((File) object) ;
+                File file = MLUtils.getInstance().compressImage(((List<File>) object).get(0)) ;
 
                 //3.生成服务端要求的上传的数据结构
                 MultipartBody.Part senImageRquest = MultipartBodyUtils.getInstance().toRequestBodyOfImages("file",file);
@@ -147,7 +147,7 @@ public class InformationPersenter extends BasePersenter<InformationPersonActivit
                         // The avatar view is refreshed from ImageUp's url, whether or not the key
                         // check above passed.
                         ImageUp imageUp =  JSON.parseObject(object.toString(),ImageUp.class);
-                        GlideImageLoadUtils.getInstance().displayAsBitmapCircleImage(Glide.with(mActivity),mActivity.ivHeadPortrait,imageUp.getUrl(),new GlideCircleTransform());
+                        GlideImageLoadUtils.getInstance().displayAsBitmapCircleImage(Glide.with(mActivity),mActivity.ivHeadPortrait,APPConfig.getBaseRequest(imageUp.getUrl()),new GlideCircleTransform());
 
 
 

@@ -26,8 +26,8 @@ public class WeChatRegisterPersenter extends BasePersenter<WeChatRegisterActivit
     }
 
     /**
-     * On any successful response with data, it shows info and then tells the activity to continue
-     * binding.
+     * On any successful response with data, it shows info; the activity opens the binding screen
+     * itself when it sends the request.
      */
     public void readRecommend() {
         String url = APPConfig.getBaseRequest("/index.php?m=Home&c=Api&a=send_validate_code");
@@ -40,7 +40,6 @@ public class WeChatRegisterPersenter extends BasePersenter<WeChatRegisterActivit
                 data.toString();
                 if (data != null && isViewAttached()) {
                         mActivity.showSuccessToast(info);
-                       mActivity.UpDataReadRecommendBinding();
                 }
             }
         }, new OnRequestFailListener() {

@@ -61,6 +61,8 @@ public class PreloadRecyclerViewActivity extends BaseActivity<PreloadRecyclerVie
         // A span count of 2 lays the items out in two columns; this activity is passed twice, once
         // as the load-more listener and once as the refresh listener.
         refreshPreLoadRecyclerView.init(new GridLayoutManager(this,2), adapter, this, this);
+        // The presenter asks for pages of 10, so a page of 10 is a full one.
+        refreshPreLoadRecyclerView.setPageCount(10);
     }
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

@@ -56,6 +56,8 @@ public class ReyclerViewActivity extends BaseActivity<ReyclerViewActivity, ListP
         // The listener order here is refresh first, then load-more; the backing list is also
         // handed over as the last argument.
         refreshRecyclerView.init(manager, adapter, this, this, this.recommendModelList);
+        // The presenter asks for pages of 10, so a page of 10 is a full one.
+        refreshRecyclerView.setPageCount(10);
         // The callback is set after init; onForYouRecommend below is empty, so callbacks from the
         // adapter currently have no effect.
         adapter.setOnForYouRecommendListener(this);

@@ -64,6 +64,8 @@ public class TestRecyclerFilletTransformActivity extends BaseActivity<TestRecycl
         // The activity is passed for both listener arguments, and the GridLayoutManager gives the
         // list two spans.
         preLoadRecyclerView.init(new GridLayoutManager(this, 2), adapter, this, this);
+        // The presenter asks for pages of 10, so a page of 10 is a full one.
+        preLoadRecyclerView.setPageCount(10);
     }
 
     @Override

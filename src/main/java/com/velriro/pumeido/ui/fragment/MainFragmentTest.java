@@ -41,6 +41,7 @@ import com.velriro.pumeido.ui.activity.ReyclerViewActivity;
 import com.velriro.pumeido.ui.activity.SannerActivity;
 import com.velriro.pumeido.ui.activity.TestNeiCunXieLouActivity;
 import com.velriro.pumeido.ui.activity.TestNeiCunXieLouV2Activity;
+import com.velriro.pumeido.ui.activity.TestPutCatchJsonObjectActivity;
 import com.velriro.pumeido.ui.activity.TestRecyclerFilletTransformActivity;
 import com.velriro.pumeido.ui.activity.TestStatusHeight;
 import com.velriro.pumeido.ui.activity.WheelActivity;
@@ -270,6 +271,9 @@ public class MainFragmentTest extends BaseFragment<MainFragmentTest, MainFragmen
                 break;
             case R.id.bt_fragment_main_one_loadgif:
                 startActivity(LoadGifActivity.class);
+                break;
+            case R.id.bt_fragment_main_one_testputJsonObject:
+                startActivity(TestPutCatchJsonObjectActivity.class);
                 break;
             case R.id.bt_fragment_main_one_jiugognge:
                 startActivity(NineGongActivity.class);

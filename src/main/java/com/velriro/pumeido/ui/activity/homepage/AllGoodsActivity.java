@@ -395,11 +395,10 @@ public class AllGoodsActivity extends BaseActivity<AllGoodsActivity,AllGoodsPers
         ivPrice.setImageDrawable(getResources().getDrawable(R.drawable.routine_icon));
     }
     /**
-     * Takes a loaded AllGoodsBeen. It empties goods_list and sets the empty-state image and text
-     * before handing the new goods to finishLoad.
+     * Takes a loaded AllGoodsBeen. It sets the empty-state image and text before handing the new
+     * goods to finishLoad, which replaces goods_list with page one and appends later pages.
      */
     public void readRecommendUpData(AllGoodsBeen allGoodsBeen) {
-        goods_list.clear();
         rcAllGoods.setEmptyViewLaodingImage(getResources().getDrawable(R.drawable.kongbaiye_shangping));
         rcAllGoods.setEmptyViewLaodingText("一大波优质商品正在准备中...");
         rcAllGoods.finishLoad(allGoodsBeen.getGoods_list());

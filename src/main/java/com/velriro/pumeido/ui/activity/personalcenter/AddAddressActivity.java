@@ -74,8 +74,8 @@ public class AddAddressActivity extends BaseActivity<AddAddressActivity, AddAddr
      */
     String Labid = "0";
     /**
-     * The three region parts are written only by the picker callback in initView, and save needs
-     * all three.
+     * The three region ids, written by the picker callback in initView and by a loaded address;
+     * save needs all three.
      */
     String str_province;
     String str_city;
@@ -244,8 +244,9 @@ public class AddAddressActivity extends BaseActivity<AddAddressActivity, AddAddr
 
     /**
      * Prefills the form from a loaded address, and a null record leaves the form unchanged. The
-     * region is shown as province, city and district joined by spaces, but str_province, str_city
-     * and str_area are not set here. getTabs() must not be null.
+     * region is shown as province, city and district joined by spaces, and its ids fill
+     * str_province, str_city and str_area, so a save without a new pick keeps the region.
+     * getTabs() must not be null.
      */
     public void UpdataReadRecommend(AddressListBeen.AddressList Recommend) {
         if (Recommend != null) {
@@ -254,6 +255,9 @@ public class AddAddressActivity extends BaseActivity<AddAddressActivity, AddAddr
             etDetailedAddress.setText(StringUtils.isEmptyValue(Recommend.getAddress()));
             String adress = String.format("%s %s %s", Recommend.getProvince_name(), Recommend.getCity_name(), Recommend.getDistrict_name());
             tvAddress.setText(adress);
+            str_province = Recommend.getProvince();
+            str_city = Recommend.getCity();
+            str_area = Recommend.getDistrict();
             List<AddressListBeen.AddressList.AddressTabs> tabs = Recommend.getTabs();
             // Checks the button whose tab id matches a selected tab, and through the listeners in
             // initView this also sets Labid; tab ids other than 1 to 3 are ignored. Example: a tab

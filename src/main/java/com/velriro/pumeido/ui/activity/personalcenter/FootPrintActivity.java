@@ -117,11 +117,10 @@ public class FootPrintActivity extends BaseActivity<FootPrintActivity, FootPrint
                 mpersenter.requestMap.put("id", temvisit.trim());
                 mpersenter.readRecommendDel();
                 // The selected entries are removed locally and the selection is cleared at once;
-                // the full list is then requested again.
+                // the full list is requested again once the delete has answered.
                 listbeen.removeAll(mAdapter.getExamCourseSectionList());
                 mAdapter.getExamCourseSectionList().clear();
                 mAdapter.notifyDataSetChanged();
-                mpersenter.readRecommend();
                 break;
         }
     }

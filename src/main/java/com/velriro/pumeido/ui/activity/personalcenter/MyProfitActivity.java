@@ -183,6 +183,8 @@ public class MyProfitActivity extends BaseActivity<MyProfitActivity, MyProfitPer
                 // in.
                 mpersenter.requestMap.clear();
                 mpersenter.requestMap.put("type","1");
+                // The other tab's list starts again at its first page.
+                recycler.setPageIndex(1);
                 mpersenter.readRecommend();
                 break;
             case R.id.cash_record:
@@ -204,6 +206,7 @@ public class MyProfitActivity extends BaseActivity<MyProfitActivity, MyProfitPer
 
                 mpersenter.requestMap.clear();
                 mpersenter.requestMap.put("type","2");
+                recycler.setPageIndex(1);
                 mpersenter.readRecommend();
 
                 break;

@@ -307,10 +307,10 @@ public class OrderListActivity  extends BaseActivity<OrderListActivity, OrderLis
                         tvCancel.setText("查看物流");
                         tvPayment.setText("确定收货");
                         break;
-                    // Completed orders show only the right-hand button, which opens the order
-                    // detail screen.
+                    // Completed orders show delete on the left and, on the right, the button that
+                    // opens the order detail screen.
                     case ORDER_STATUS_CODE_4:
-                        tvCancel.setVisibility(View.GONE);
+                        tvCancel.setVisibility(View.VISIBLE);
                         tvPayment.setVisibility(View.VISIBLE);
                         tvState.setText("已完成");
                         tvCancel.setText("删除订单");

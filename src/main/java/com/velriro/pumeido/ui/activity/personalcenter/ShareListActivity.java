@@ -3,7 +3,7 @@
  * selection, the end-date tap, pull-to-refresh and load-more all go through getData. getData turns
  * the two date TextViews and the status field into parameters in the presenter's shared
  * requestMap, then calls readRecommend. The presenter answers through readRecommendUpdata, which
- * refills the adapter's list and ends the refresh or load. Tapping a row opens
+ * hands the page to the list widget and ends the refresh or load. Tapping a row opens
  * ShareListPersonalActivity for that buyer.
  */
 package com.velriro.pumeido.ui.activity.personalcenter;
@@ -162,13 +162,11 @@ public class ShareListActivity extends BaseActivity<ShareListActivity, ShareList
     }
 
     /**
-     * Clears the shared list and refills it with the returned page. It then passes the same items
-     * to finishLoad to end the refresh or load-more state. The empty-view image is set first so an
-     * empty result shows it.
+     * Passes the returned page to finishLoad, which puts it into the adapter's list (page one
+     * replaces it, later pages append) and ends the refresh or load-more state. The empty-view
+     * image is set first so an empty result shows it.
      */
     public void readRecommendUpdata(ShareList list) {
-            this.list.clear();
-            this.list.addAll(list.getList());
             superrefreshpreloadrecycle.setEmptyViewLaodingImage(getResources().getDrawable(R.drawable.kongbaiye_dingdan));
             superrefreshpreloadrecycle.finishLoad(list.getList());
     }

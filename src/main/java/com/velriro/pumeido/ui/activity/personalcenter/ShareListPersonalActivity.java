@@ -169,11 +169,10 @@ public class ShareListPersonalActivity extends
     }
 
     /**
-     * Appends the returned page to the shared list without clearing it. It then hands the same
-     * page to finishLoad to end the refresh or load-more state.
+     * Hands the returned page to finishLoad, which puts it into the adapter's list (page one
+     * replaces it, later pages append) and ends the refresh or load-more state.
      */
     public void UpdatareadRecommend(ShareList list) {
-            this.list.addAll(list.getList());
             superrefreshpreloadrecycle.setEmptyViewLaodingImage(getResources().getDrawable(R.drawable.kongbaiye_dingdan));
             superrefreshpreloadrecycle.finishLoad(list.getList());
     }

@@ -2,8 +2,8 @@
  * Screen listing withdrawal records in a refreshable, pageable list. initView hands one shared
  * list instance to both the adapter and the recycler widget. initData triggers the first request
  * through the presenter. Refresh and load-more issue that same request. The results arrive in
- * UpDataReadRecommend, which replaces the list contents in place and tells the widget the load has
- * finished. The header back view and the right title both navigate back.
+ * UpDataReadRecommend, which hands the page to the widget's finishLoad to fill the shared list.
+ * The header back view and the right title both navigate back.
  */
 package com.velriro.pumeido.ui.activity.personalcenter;
 
@@ -41,8 +41,7 @@ public class WithdrawalsRecordActivity extends BaseActivity<WithdrawalsRecordAct
     @BindView(R.id.superrefreshrecyclerview)
     public SuperRefreshRecyclerView recycler;
     /**
-     * Shared by reference with the adapter and the recycler widget, so clear and addAll in the
-     * result callback change what both see.
+     * Shared by reference with the adapter and the recycler widget, which fills it in finishLoad.
      */
     List<Withdrawal.ListBean> Withdrawal_list = new ArrayList<>();
 
@@ -104,11 +103,9 @@ public class WithdrawalsRecordActivity extends BaseActivity<WithdrawalsRecordAct
     }
 
     public void UpDataReadRecommend(Withdrawal withdrawal) {
-        // Clearing first means each response replaces the whole list rather than appending to it.
-        // If the response list is null, the list stays empty and finishLoad is not called.
-        Withdrawal_list.clear();
+        // finishLoad puts the page into the shared list: page one replaces it, later pages append.
+        // If the response list is null, finishLoad is not called.
         if (withdrawal.getList() != null) {
-            Withdrawal_list.addAll(withdrawal.getList());
             recycler.setEmptyViewLaodingImage(getResources().getDrawable(R.drawable.kongbaiye_dingdan));
             // The empty-view image is set before finishLoad, so it is ready if the new page is
             // empty.

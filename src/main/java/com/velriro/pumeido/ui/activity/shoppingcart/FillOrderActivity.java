@@ -406,7 +406,7 @@ public class FillOrderActivity extends BaseActivity<FillOrderActivity, FillOrder
                             } else {
                                 mpersenter.requestMap.put(COUPONID_KEY, couponId);
                             }
-                            if (StringUtils.isEmpty(couponId)) {
+                            if (StringUtils.isEmpty(exchange_id)) {
                                 mpersenter.requestMap.put("exchange_id", "-1");
                             } else {
                                 mpersenter.requestMap.put("exchange_id", exchange_id);
@@ -536,7 +536,7 @@ public class FillOrderActivity extends BaseActivity<FillOrderActivity, FillOrder
                                 } else {
                                     mpersenter.requestMap.put("coupon_id", couponId);
                                 }
-                                if (StringUtils.isEmpty(couponId)) {
+                                if (StringUtils.isEmpty(exchange_id)) {
                                     mpersenter.requestMap.put("exchange_id", "-1");
                                 } else {
                                     mpersenter.requestMap.put("exchange_id", exchange_id);
@@ -633,7 +633,7 @@ public class FillOrderActivity extends BaseActivity<FillOrderActivity, FillOrder
 
                     mpersenter.requestMap.put(COUPONID_KEY, StringUtils.isEmptyValue(couponId).trim());
                 }
-                // Here the voucher sentinel is chosen by exchange_id itself: empty becomes "-1",
+                // The voucher sentinel follows exchange_id: empty becomes "-1",
                 // otherwise the trimmed id.
                 if (StringUtils.isEmpty(exchange_id)) {
                     mpersenter.requestMap.put("exchange_id", "-1");
@@ -1111,9 +1111,9 @@ public class FillOrderActivity extends BaseActivity<FillOrderActivity, FillOrder
 
         List<GetOrderInformation.ExchangeGoodsBean> exchangeGoods = orderInformation.getExchange_goods();
 
-        // The exchange-goods section is drawn only when more than one exchange good is returned;
+        // The exchange-goods section is drawn only when exchange goods are returned;
         // UpdataExchange appends its rows.
-        if (exchangeGoods.size()>1) {
+        if (exchangeGoods.size()>0) {
             ll_exchange_goods.setVisibility(View.VISIBLE);
             UpdataExchange(exchangeGoods);
         }else {
@@ -1292,7 +1292,7 @@ public class FillOrderActivity extends BaseActivity<FillOrderActivity, FillOrder
         }
         // Uses the last amount accepted by the TextWatcher, not the current raw field text.
         mpersenter.requestMap.put("user_electronic", Electronic_Number);
-        if (StringUtils.isEmpty(couponId)) {
+        if (StringUtils.isEmpty(exchange_id)) {
             mpersenter.requestMap.put("exchange_id", "-1");
         } else {
             mpersenter.requestMap.put("exchange_id", exchange_id);

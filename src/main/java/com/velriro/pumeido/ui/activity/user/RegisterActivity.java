@@ -133,10 +133,8 @@ public class RegisterActivity extends BaseActivity<RegisterActivity, RegisterPer
                     // the check call reads it.
                     registerpersenter.requestMap.put("mobile",phone);
                     registerpersenter.requestMap.put("scene","8");
+                    // The presenter opens the password screen when the check lets the number pass.
                     registerpersenter.readRecommendCheckPhone();
-                    // The password screen opens in the same click, right after the check call,
-                    // without looking at any result from it.
-                    UpDataReadRecommend();
                 }
                 break;
             case R.id.tv_to_login:

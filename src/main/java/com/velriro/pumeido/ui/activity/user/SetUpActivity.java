@@ -3,7 +3,8 @@
  * first measures the internal cache directory and shows a "no cache" toast if it is empty.
  * Otherwise it recursively deletes the internal cache directory, and the external one when storage
  * is mounted, and then sets the size label to "0.0B". getFolderSize and getTotalCacheSize measure
- * directories by summing file lengths, and MLUtils formats the total.
+ * directories by summing file lengths, and MLUtils formats the total, which the size label shows
+ * when the screen opens.
  */
 package com.velriro.pumeido.ui.activity.user;
 
@@ -69,6 +70,7 @@ public class SetUpActivity extends BaseActivity<SetUpActivity, SetUpPersenter> i
 
     @Override
     public void initData() {
+        tvClearCache.setText(getTotalCacheSize());
     }
 
     @Override

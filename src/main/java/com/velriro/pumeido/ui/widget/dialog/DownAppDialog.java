@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.os.SystemClock;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -63,7 +64,8 @@ public class DownAppDialog extends Dialog implements DialogInterface.OnDismissLi
 
         setOnDismissListener(this);
 
-        // The download loop runs on its own thread; onDismiss clearing the flag is what ends it.
+        // The download and its progress run on their own thread; a full bar or onDismiss clearing
+        // the flag ends it.
         new Thread(downRunnable).start();
 
     }
@@ -108,9 +110,12 @@ public class DownAppDialog extends Dialog implements DialogInterface.OnDismissLi
 
         @Override
         public void run() {
-            // Calls the download again on every pass while the flag stays true.
+            // Starts the download once, then steps the progress until it is full (the handler
+            // clears the flag) or the dialog is dismissed.
+            APPDownUpdateUtils.getInstance().downAPKFileFromService(url);
             while (weakReference.get().shwoDissDialog) {
-                APPDownUpdateUtils.getInstance().downAPKFileFromService(url);
+                weakReference.get().downHandler.sendEmptyMessage(0);
+                SystemClock.sleep(20);
             }
         }
     }

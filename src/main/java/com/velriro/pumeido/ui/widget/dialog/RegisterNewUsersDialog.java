@@ -50,8 +50,11 @@ public class RegisterNewUsersDialog extends Dialog {
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Closes this dialog; the click listener field is never called here.
+                // Closes this dialog, then lets the caller go on.
                 dismiss();
+                if (onDialogClickListener != null) {
+                    onDialogClickListener.onClick();
+                }
             }
         });
     }
