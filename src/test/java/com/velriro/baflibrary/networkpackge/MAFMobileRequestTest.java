@@ -17,6 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -77,6 +82,24 @@ public class MAFMobileRequestTest {
         RecordedRequest request = server.takeRequest();
         assertEquals("mobile=13800000000", request.getBody().readUtf8());
         assertEquals("1", request.getHeader("is-app"));
+    }
+
+    @Test
+    public void theRequestSendsTheParametersAsTheyWereWhenItWasMade() throws Exception {
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        try {
+            server.enqueue(new MockResponse().setBody("{\"status\":1,\"msg\":\"ok\"}"));
+            Map<String, String> params = new HashMap<String, String>();
+            params.put("cart_num", "2");
+            MAFMobileRequest.postJsonRequest(server.url("/index.php").toString(), params, null, null, null);
+            // The presenters reuse one map: the next request's keys replace these at once.
+            params.clear();
+            io.triggerActions();
+            assertEquals("cart_num=2", server.takeRequest().getBody().readUtf8());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test

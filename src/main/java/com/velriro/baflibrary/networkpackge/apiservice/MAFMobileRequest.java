@@ -61,8 +61,9 @@ public class MAFMobileRequest {
                                             final OnDisposablesListener onDisposablesListener) {
 
         // Retrofit throws IllegalArgumentException for a null @QueryMap, so a null map is swapped
-        // for an empty one; a non-null map is passed on as the same instance.
-        Map<String, String> paramsData = params == null ? new HashMap<String, String>() : params;
+        // for an empty one; a non-null map is copied, since the request is built later on another
+        // thread and the presenters go on changing the one map they reuse for their requests.
+        Map<String, String> paramsData = params == null ? new HashMap<String, String>() : new HashMap<String, String>(params);
 
         // Nothing is sent until subscribe at the end of the chain; the transformer is applied
         // before the schedulers, so onNext only ever sees the String it produces.
@@ -114,8 +115,9 @@ public class MAFMobileRequest {
                                        final OnRequestFailListener onRequestFailListener,
                                        final OnDisposablesListener onDisposablesListener) {
 
-        // Retrofit also rejects a null @FieldMap, hence the empty-map fallback.
-        Map<String, String> paramsData = params == null ? new HashMap<String, String>() : params;
+        // Retrofit also rejects a null @FieldMap, hence the empty-map fallback; the copy keeps later
+        // changes to the caller's map out of this request.
+        Map<String, String> paramsData = params == null ? new HashMap<String, String>() : new HashMap<String, String>(params);
         // Two arguments of type String and Map select the @FormUrlEncoded overload, so the entries
         // are sent as form fields in the POST body.
         MAFApiManager.getInstence().createBaseApi().postJsonRequest(url, paramsData)
@@ -243,7 +245,7 @@ public class MAFMobileRequest {
                                                final OnDisposablesListener onDisposablesListener) {
 
         // Only the query map is defaulted; files is passed through as received.
-        Map<String, String> paramsData = pathParameters == null ? new HashMap<String, String>() : pathParameters;
+        Map<String, String> paramsData = pathParameters == null ? new HashMap<String, String>() : new HashMap<String, String>(pathParameters);
 
         // The parts form the multipart body while paramsData is appended as query parameters.
         MAFApiManager.getInstence()
@@ -290,7 +292,7 @@ public class MAFMobileRequest {
 
         // Null query parameters become an empty map, so the single-part upload still gets a valid
         // @QueryMap.
-        Map<String, String> paramsData = pathParameters == null ? new HashMap<String, String>() : pathParameters;
+        Map<String, String> paramsData = pathParameters == null ? new HashMap<String, String>() : new HashMap<String, String>(pathParameters);
 
         // Sends one multipart part plus the query parameters; the response goes through the same
         // transformer and listeners as the other JSON calls.
@@ -380,7 +382,7 @@ public class MAFMobileRequest {
                                                       final OnDisposablesListener onDisposablesListener) {
         // Both maps get defaults because each goes to a map annotation on the service method, and
         // a null map would be rejected there.
-        Map<String, String> paramsData = pathParameters == null ? new HashMap<String, String>() : pathParameters;
+        Map<String, String> paramsData = pathParameters == null ? new HashMap<String, String>() : new HashMap<String, String>(pathParameters);
         // Text parts default to an empty map, so a call with files alone still builds the request.
         Map<String, RequestBody> fileParamsData = partParams == null ? new HashMap<String, RequestBody>() : partParams;
 
@@ -428,7 +430,7 @@ public class MAFMobileRequest {
                                                 final OnRequestFailListener onRequestFailListener,
                                                 final OnDisposablesListener onDisposablesListener) {
         // Same null handling as the mixed upload, but there are no file parts.
-        Map<String, String> paramsData = pathParameters == null ? new HashMap<String, String>() : pathParameters;
+        Map<String, String> paramsData = pathParameters == null ? new HashMap<String, String>() : new HashMap<String, String>(pathParameters);
         // The RequestBody map supplies the text parts of the multipart body; an empty map leaves
         // only what Retrofit adds itself.
         Map<String, RequestBody> fileParamsData = partMap == null ? new HashMap<String, RequestBody>() : partMap;
