@@ -3,6 +3,8 @@ package shopserver;
 import static shopserver.ShopServer.fail;
 import static shopserver.ShopServer.ok;
 
+import static shopserver.Store.*;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -92,9 +94,9 @@ class CatalogApi {
                 groups.add(row);
             }
             answer.add("groupBuy_goods", groups);
-            answer.add("new_goods", cards(page(flagged("is_new"), p)));
-            answer.add("recommend_goods", cards(page(flagged("is_recommend"), p)));
-            answer.add("hot_goods", cards(page(flagged("is_hot"), p)));
+            answer.add("new_goods", cards(page(flagged("is_new"), p, PAGE)));
+            answer.add("recommend_goods", cards(page(flagged("is_recommend"), p, PAGE)));
+            answer.add("hot_goods", cards(page(flagged("is_hot"), p, PAGE)));
             return answer;
         });
         server.route("api.Message", "announce", req -> {
@@ -119,7 +121,7 @@ class CatalogApi {
             } else {
                 // A logged-in user has read the messages the list shows.
                 JsonObject user = req.userOrNull();
-                for (JsonObject message : page(messages(req.p("type")), req.i("p", 1))) {
+                for (JsonObject message : page(messages(req.p("type")), req.i("p", 1), PAGE)) {
                     JsonObject row = pick(message, "title", "desc", "publish_time", "finish_time", "cover_pic");
                     row.addProperty("message_url", s(message, "message_url").isEmpty() ? "" : req.base + s(message, "message_url"));
                     list.add(row);
@@ -163,7 +165,7 @@ class CatalogApi {
             answer.add("prom_title", sale.get("title"));
             answer.addProperty("end_time", flashSaleEnd());
             answer.addProperty("now_time", now());
-            answer.add("goods_list", toArray(page(rows, req.i("p", 1))));
+            answer.add("goods_list", toArray(page(rows, req.i("p", 1), PAGE)));
             return answer;
         });
         server.route("api.User", "getAgentUrl", req -> {
@@ -183,7 +185,7 @@ class CatalogApi {
             if (!req.p("id").isEmpty()) {
                 goods.removeIf(g -> !s(g, "cat_id").equals(req.p("id")));
             }
-            return one("goods_list", cards(page(sort(goods, req), req.i("p", 1))));
+            return one("goods_list", cards(page(sort(goods, req), req.i("p", 1), PAGE)));
         });
         server.route("api.Goods", "getRecommendGoodsList", req -> {
             String promId = req.p("id").isEmpty() ? req.p("prom_id") : req.p("id");
@@ -196,7 +198,7 @@ class CatalogApi {
             }
             JsonObject answer = new JsonObject();
             answer.addProperty("prom_title", prom == null ? "" : s(prom, "title"));
-            answer.add("goods_list", cards(page(sort(filter(goods, req), req), req.i("p", 1))));
+            answer.add("goods_list", cards(page(sort(filter(goods, req), req), req.i("p", 1), PAGE)));
             return answer;
         });
         server.route("api.Goods", "getGroupBuyGoodsList", req -> {
@@ -226,7 +228,7 @@ class CatalogApi {
                 row.add("item_id", meal.get("item_id"));
                 rows.add(row);
             }
-            return one("goods_list", toArray(page(rows, req.i("p", 1))));
+            return one("goods_list", toArray(page(rows, req.i("p", 1), PAGE)));
         });
         server.route("KeyWord", "getKeyWord", req -> {
             return store.config("hot_keywords").getAsJsonArray();
@@ -407,29 +409,10 @@ class CatalogApi {
 
     // ----- helpers -----
 
-    static String s(JsonObject record, String field) {
-        JsonElement value = record.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
     private static JsonObject one(String key, JsonElement value) {
         JsonObject object = new JsonObject();
         object.add(key, value);
         return object;
-    }
-
-    private static JsonObject pick(JsonObject record, String... fields) {
-        JsonObject copy = new JsonObject();
-        for (String field : fields) {
-            if (record.has(field)) {
-                copy.add(field, record.get(field).deepCopy());
-            }
-        }
-        return copy;
-    }
-
-    private static long now() {
-        return System.currentTimeMillis() / 1000;
     }
 
     private static String today() {
@@ -473,11 +456,6 @@ class CatalogApi {
         List<JsonObject> list = onSale(store.table("goods"));
         list.removeIf(g -> g.get(flag).getAsInt() != 1);
         return list;
-    }
-
-    private static <T> List<T> page(List<T> list, int p) {
-        int from = Math.max(0, (p - 1) * PAGE);
-        return from >= list.size() ? new ArrayList<T>() : list.subList(from, Math.min(list.size(), from + PAGE));
     }
 
     private static JsonArray toArray(List<JsonObject> rows) {

@@ -1,5 +1,7 @@
 package shopserver;
 
+import static shopserver.Store.*;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -45,12 +47,12 @@ class MiscApi {
                 JsonObject g = goods.get(i);
                 JsonObject item = new JsonObject();
                 item.addProperty("goods_id", g.get("goods_id").getAsInt());
-                item.addProperty("goods_name", str(g, "goods_name"));
-                item.addProperty("goods_remark", str(g, "goods_remark"));
-                item.addProperty("shop_price", str(g, "shop_price"));
-                item.addProperty("market_price", str(g, "market_price"));
-                item.addProperty("original_img", str(g, "original_img"));
-                double pv = str(g, "integral_pv").isEmpty() ? 0 : g.get("integral_pv").getAsDouble();
+                item.addProperty("goods_name", s(g, "goods_name"));
+                item.addProperty("goods_remark", s(g, "goods_remark"));
+                item.addProperty("shop_price", s(g, "shop_price"));
+                item.addProperty("market_price", s(g, "market_price"));
+                item.addProperty("original_img", s(g, "original_img"));
+                double pv = s(g, "integral_pv").isEmpty() ? 0 : g.get("integral_pv").getAsDouble();
                 item.addProperty("pv", pv);
                 item.addProperty("ispv_diplay", pv > 0 ? 1 : 0);
                 page.add(item);
@@ -65,11 +67,6 @@ class MiscApi {
             return answer;
         });
         server.route("index", "get_text", req -> null);
-    }
-
-    /** The field as text, "" when the record lacks it. */
-    private static String str(JsonObject record, String field) {
-        return record.has(field) && !record.get(field).isJsonNull() ? record.get(field).getAsString() : "";
     }
 
     /** Compares dotted versions part by part as numbers ("1.0.10" is newer than "1.0.9"). */

@@ -3,6 +3,8 @@ package shopserver;
 import static shopserver.ShopServer.fail;
 import static shopserver.ShopServer.ok;
 
+import static shopserver.Store.*;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -58,7 +60,7 @@ class OrderApi {
                 fee = fee.add(dec(line, "exchange_price").multiply(new BigDecimal(num)));
                 points += line.get("exchange_integral").getAsInt() * num;
             }
-            return obj("total_fee", str(fee), "use_integral", points, "discount_price", "0.00",
+            return obj("total_fee", money(fee), "use_integral", points, "discount_price", "0.00",
                     "can_integral", user.get("pay_points").getAsInt() >= points ? 1 : 0);
         });
         server.route("api.Cart", "changeNumNew", req -> {
@@ -149,7 +151,7 @@ class OrderApi {
                 }
             }
             JsonArray list = new JsonArray();
-            for (JsonObject order : page(found, req.i("p", 1))) {
+            for (JsonObject order : page(found, req.i("p", 1), 10)) {
                 JsonObject info = obj("order_status_code", s(order, "status"), "delivery_type", deliveryType(order));
                 copy(order, info, "order_id", "order_sn", "order_amount", "shipping_price", "give_integral");
                 JsonArray goods = new JsonArray();
@@ -201,7 +203,7 @@ class OrderApi {
             }
             if (!req.params.containsKey("return_reason")) {
                 JsonObject settings = settings();
-                JsonObject answer = obj("return_reason", settings.get("return_reasons"), "return_price", str(lineFee(line)),
+                JsonObject answer = obj("return_reason", settings.get("return_reasons"), "return_price", money(lineFee(line)),
                         "order_goods", pick(line, "goods_name", "spec_key_name", "original_img"));
                 copy(settings, answer, "return_contact", "return_mobile", "return_address");
                 return answer;
@@ -223,7 +225,7 @@ class OrderApi {
             split(req.p("voucher")).forEach(voucher::add);
             JsonObject record = obj("return_id", store.nextId(), "user_id", s(user, "user_id"), "type", type, "status", 0,
                     "is_receive", req.p("is_receive"), "return_reason", req.p("return_reason"), "describe", req.p("describe"),
-                    "voucher", voucher, "addtime", now(), "verify_time", 0, "refund_time", 0, "return_price", str(lineFee(line)),
+                    "voucher", voucher, "addtime", now(), "verify_time", 0, "refund_time", 0, "return_price", money(lineFee(line)),
                     "return_integral", String.valueOf(line.get("exchange_integral").getAsInt() * line.get("goods_num").getAsInt()),
                     "express_name", "", "express_sn", "");
             copy(order, record, "order_id", "order_sn");
@@ -263,7 +265,7 @@ class OrderApi {
         });
         server.route("api.Order", "return_goods_list_new", req -> {
             JsonArray list = new JsonArray();
-            for (JsonObject record : page(newestFirst(mine("returns", req.user())), req.i("p", 1))) {
+            for (JsonObject record : page(newestFirst(mine("returns", req.user())), req.i("p", 1), 10)) {
                 JsonObject row = obj("return_type", record.get("type"), "return_status", record.get("status"));
                 copy(record, row, "return_id", "order_id", "goods_name", "spec_key_name", "goods_num", "original_img");
                 list.add(row);
@@ -408,11 +410,11 @@ class OrderApi {
         }
         form.answer = obj("exchange_list", vouchers, "coupon_list", coupons, "user_address", addresses,
                 "order_goods", obj("goods_list", goodsList, "gift_list", new JsonArray()), "extra_goods", extras,
-                "exchange_goods", exchangeGoods, "user_electronic", s(user, "user_electronic"), "electronic_limit", str(limit),
-                "electronic_price", str(coin), "pay_points", String.valueOf(form.points),
+                "exchange_goods", exchangeGoods, "user_electronic", s(user, "user_electronic"), "electronic_limit", money(limit),
+                "electronic_price", money(coin), "pay_points", String.valueOf(form.points),
                 "spare_pay_points", String.valueOf(user.get("pay_points").getAsInt() - form.points),
-                "order_amount", str(limit.subtract(coin)), "order_pv", "", "goods_fee", str(fee), "shipping_price", str(shipping),
-                "coupon_price", str(couponPrice), "prom_price", "0.00", "prom_title_data", "", "give_integral", "0", "weight", "");
+                "order_amount", money(limit.subtract(coin)), "order_pv", "", "goods_fee", money(fee), "shipping_price", money(shipping),
+                "coupon_price", money(couponPrice), "prom_price", "0.00", "prom_title_data", "", "give_integral", "0", "weight", "");
         return form;
     }
 
@@ -451,7 +453,7 @@ class OrderApi {
         BigDecimal total = dec(answer, "goods_fee").add(dec(answer, "shipping_price"));
         JsonObject order = obj("order_id", id, "order_sn", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + id,
                 "user_id", s(user, "user_id"), "status", paid ? "WAITSEND" : "WAITPAY", "goods", goods, "gift_list", gifts,
-                "goods_price", s(answer, "goods_fee"), "total_amount", str(total), "points", form.points, "electronic", str(coin),
+                "goods_price", s(answer, "goods_fee"), "total_amount", money(total), "points", form.points, "electronic", money(coin),
                 "pay_code", "", "add_time", now, "pay_time", paid ? now : 0, "shipping_time", 0, "confirm_time", 0,
                 "user_coupon_ids", new JsonArray());
         copy(answer, order, "shipping_price", "coupon_price", "order_amount", "give_integral");
@@ -677,7 +679,7 @@ class OrderApi {
             line.addProperty("spec_key_name", specName(goods, itemId));
         }
         if ("2".equals(payType)) {
-            line.addProperty("exchange_price", str(dec(line, "exchange_price").add(dec(line, "exchange_integral"))));
+            line.addProperty("exchange_price", money(dec(line, "exchange_price").add(dec(line, "exchange_integral"))));
             line.addProperty("exchange_integral", "0");
         }
         line.addProperty("goods_num", String.valueOf(num));
@@ -782,18 +784,6 @@ class OrderApi {
         throw fail(msg);
     }
 
-    private static List<JsonObject> newestFirst(List<JsonObject> records) {
-        List<JsonObject> list = new ArrayList<JsonObject>(records);
-        java.util.Collections.reverse(list);
-        return list;
-    }
-
-    /** Page p (from 1) of ten. */
-    private static List<JsonObject> page(List<JsonObject> list, int p) {
-        int from = Math.min(list.size(), Math.max(0, p - 1) * 10);
-        return list.subList(from, Math.min(list.size(), from + 10));
-    }
-
     private static List<String> split(String joined) {
         List<String> parts = new ArrayList<String>();
         for (String part : joined.split(",")) {
@@ -808,23 +798,6 @@ class OrderApi {
         return dec(line, "exchange_price").multiply(new BigDecimal(line.get("goods_num").getAsInt()));
     }
 
-    private static BigDecimal dec(JsonObject record, String field) {
-        return new BigDecimal(s(record, field));
-    }
-
-    private static String str(BigDecimal value) {
-        return value.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
-    }
-
-    private static String s(JsonObject record, String field) {
-        JsonElement value = record == null ? null : record.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
-    private static long now() {
-        return System.currentTimeMillis() / 1000;
-    }
-
     /** A JSON object of key/value pairs. */
     private static JsonObject obj(Object... pairs) {
         JsonObject object = new JsonObject();
@@ -832,13 +805,6 @@ class OrderApi {
             object.add((String) pairs[i], ShopServer.GSON.toJsonTree(pairs[i + 1]));
         }
         return object;
-    }
-
-    /** The named fields of the record that it has. */
-    private static JsonObject pick(JsonObject record, String... fields) {
-        JsonObject picked = new JsonObject();
-        copy(record, picked, fields);
-        return picked;
     }
 
     private static void copy(JsonObject from, JsonObject to, String... fields) {

@@ -3,6 +3,8 @@ package shopserver;
 import static shopserver.ShopServer.fail;
 import static shopserver.ShopServer.ok;
 
+import static shopserver.Store.*;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -493,36 +495,12 @@ class PersonalApi {
         });
     }
 
-    private static String s(JsonObject record, String field) {
-        JsonElement value = record.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
-    private static JsonObject pick(JsonObject record, String... fields) {
-        JsonObject copy = new JsonObject();
-        for (String field : fields) {
-            copy.add(field, record.get(field));
-        }
-        return copy;
-    }
-
-    private static long now() {
-        return System.currentTimeMillis() / 1000;
-    }
-
     private static String day(long seconds) {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date(seconds * 1000));
     }
 
     private static String uid(Req req) {
         return req.user().get("user_id").getAsString();
-    }
-
-    /** The records in the reverse order of their making (ids grow). */
-    private static List<JsonObject> newestFirst(List<JsonObject> records) {
-        List<JsonObject> copy = new ArrayList<JsonObject>(records);
-        Collections.reverse(copy);
-        return copy;
     }
 
     /** The user's record of the table whose field holds the value, refused with msg otherwise. */

@@ -5,10 +5,13 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -103,6 +106,52 @@ public class Store {
             throw ShopServer.fail(msg);
         }
         return record;
+    }
+
+    /** The field as text, "" when the record or the field is missing or null. */
+    public static String s(JsonObject record, String field) {
+        JsonElement value = record == null ? null : record.get(field);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /** A copy of those of the fields that the record has. */
+    public static JsonObject pick(JsonObject record, String... fields) {
+        JsonObject copy = new JsonObject();
+        for (String field : fields) {
+            if (record.has(field)) {
+                copy.add(field, record.get(field).deepCopy());
+            }
+        }
+        return copy;
+    }
+
+    /** The field as a number, 0 when it is empty. */
+    public static BigDecimal dec(JsonObject record, String field) {
+        String text = s(record, field).trim();
+        return text.isEmpty() ? BigDecimal.ZERO : new BigDecimal(text);
+    }
+
+    /** An amount of money as the app shows it, with two decimals. */
+    public static String money(BigDecimal value) {
+        return value.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** Now, in Unix seconds. */
+    public static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    /** Page p (from 1) of the list, size records a page. */
+    public static <T> List<T> page(List<T> list, int p, int size) {
+        int from = Math.min(list.size(), Math.max(0, (p - 1) * size));
+        return list.subList(from, Math.min(list.size(), from + size));
+    }
+
+    /** The records, last stored first. */
+    public static List<JsonObject> newestFirst(List<JsonObject> records) {
+        List<JsonObject> copy = new ArrayList<JsonObject>(records);
+        Collections.reverse(copy);
+        return copy;
     }
 
     public String nextId() {

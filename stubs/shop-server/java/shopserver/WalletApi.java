@@ -3,12 +3,13 @@ package shopserver;
 import static shopserver.ShopServer.fail;
 import static shopserver.ShopServer.ok;
 
+import static shopserver.Store.*;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -30,7 +31,7 @@ class WalletApi {
         route(server, "api.User", "accountNew", req -> {
             JsonObject user = req.user();
             JsonArray logs = new JsonArray();
-            for (JsonObject log : page(logs(user, "pay_points"), req.i("p", 1))) {
+            for (JsonObject log : page(logs(user, "pay_points"), req.i("p", 1), PAGE)) {
                 JsonObject row = new JsonObject();
                 row.add("log_id", log.get("log_id"));
                 row.add("title", log.get("desc"));
@@ -73,7 +74,7 @@ class WalletApi {
             boolean coins = "2".equals(req.p("type"));
             String field = coins ? "user_electronic" : "user_money";
             JsonArray rows = new JsonArray();
-            for (JsonObject log : page(logs(user, field), req.i("p", 1))) {
+            for (JsonObject log : page(logs(user, field), req.i("p", 1), PAGE)) {
                 JsonObject row = new JsonObject();
                 row.add("title", log.get("desc"));
                 BigDecimal change = dec(log, field);
@@ -177,7 +178,7 @@ class WalletApi {
                 JsonArray rows = new JsonArray();
                 List<JsonObject> mine = store.where("withdrawals", "user_id", id(user));
                 Collections.reverse(mine);
-                for (JsonObject record : page(mine, req.i("p", 1))) {
+                for (JsonObject record : page(mine, req.i("p", 1), PAGE)) {
                     rows.add(record.deepCopy());
                 }
                 JsonObject answer = new JsonObject();
@@ -359,7 +360,7 @@ class WalletApi {
         }
         Collections.sort(found, (a, b) -> Long.compare(b.get("create_time").getAsLong(), a.get("create_time").getAsLong()));
         JsonArray rows = new JsonArray();
-        for (JsonObject rebate : page(found, req.i("p", 1))) {
+        for (JsonObject rebate : page(found, req.i("p", 1), PAGE)) {
             JsonObject row = rebate.deepCopy();
             JsonObject buyer = store.find("users", "user_id", rebate.get("buy_user_id").getAsString());
             row.add("buy_user_head", buyer == null ? null : buyer.get("head_pic"));
@@ -434,21 +435,6 @@ class WalletApi {
         throw fail("请输入正确的数额");
     }
 
-    private static <T> List<T> page(List<T> list, int p) {
-        int from = Math.min(list.size(), Math.max(0, (p - 1) * PAGE));
-        return list.subList(from, Math.min(list.size(), from + PAGE));
-    }
-
-    private static BigDecimal dec(JsonObject record, String field) {
-        JsonElement value = record.get(field);
-        String text = value == null || value.isJsonNull() ? "" : value.getAsString().trim();
-        return text.isEmpty() ? BigDecimal.ZERO : new BigDecimal(text);
-    }
-
-    private static String money(BigDecimal value) {
-        return value.setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
-
     private static String id(JsonObject user) {
         return user.get("user_id").getAsString();
     }
@@ -457,7 +443,4 @@ class WalletApi {
         return user.get("user_name").getAsString();
     }
 
-    private static long now() {
-        return System.currentTimeMillis() / 1000;
-    }
 }
