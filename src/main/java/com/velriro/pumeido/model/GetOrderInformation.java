@@ -443,44 +443,7 @@ public class GetOrderInformation {
             /**
              * One gift goods of a gift group.
              */
-            public static class GoodsListBeanX {
-
-                private String goods_name;
-                private String spec_key_name;
-                private int goods_num;
-                private String original_img;
-
-                public String getGoods_name() {
-                    return goods_name;
-                }
-
-                public void setGoods_name(String goods_name) {
-                    this.goods_name = goods_name;
-                }
-
-                public String getSpec_key_name() {
-                    return spec_key_name;
-                }
-
-                public void setSpec_key_name(String spec_key_name) {
-                    this.spec_key_name = spec_key_name;
-                }
-
-                public int getGoods_num() {
-                    return goods_num;
-                }
-
-                public void setGoods_num(int goods_num) {
-                    this.goods_num = goods_num;
-                }
-
-                public String getOriginal_img() {
-                    return original_img;
-                }
-
-                public void setOriginal_img(String original_img) {
-                    this.original_img = original_img;
-                }
+            public static class GoodsListBeanX extends GoodsListBean.GiftGoodsBean {
             }
         }
     }

@@ -462,44 +462,7 @@ public class OrderDetails {
         /**
          * One gift of the group.
          */
-        public static class GoodsListBean {
-
-            private int goods_num;
-            private String goods_name;
-            private String spec_key_name;
-            private String original_img;
-
-            public int getGoods_num() {
-                return goods_num;
-            }
-
-            public void setGoods_num(int goods_num) {
-                this.goods_num = goods_num;
-            }
-
-            public String getGoods_name() {
-                return goods_name;
-            }
-
-            public void setGoods_name(String goods_name) {
-                this.goods_name = goods_name;
-            }
-
-            public String getSpec_key_name() {
-                return spec_key_name;
-            }
-
-            public void setSpec_key_name(String spec_key_name) {
-                this.spec_key_name = spec_key_name;
-            }
-
-            public String getOriginal_img() {
-                return original_img;
-            }
-
-            public void setOriginal_img(String original_img) {
-                this.original_img = original_img;
-            }
+        public static class GoodsListBean extends GoodsBean.GiftGoodsBean {
         }
     }
 }

@@ -1,10 +1,13 @@
 package com.velriro.pumeido.ui.widget.supersmartrefreshlayout;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -149,4 +152,24 @@ public abstract class AbsSuperRefreshRecyclerView extends FrameLayout {
     public abstract void finishLoad();
 
     public abstract void stopLoadMore();
+
+    /**
+     * 设置emptyview图片
+     */
+    public void setEmptyViewLaodingImage(Drawable drawable) {
+        if (emptyView != null) {
+            ImageView image = emptyView.findViewById(R.id.recyclerview_empty_image);
+            image.setImageDrawable(drawable);
+        }
+    }
+
+    /**
+     * 设置提示文本
+     */
+    public void setEmptyViewLaodingText(String emptyText) {
+        if (emptyView != null) {
+            TextView textView = emptyView.findViewById(R.id.recyclerview_empty_text);
+            textView.setText(emptyText);
+        }
+    }
 }
