@@ -1,3 +1,4 @@
+/* Part of the shop server stand-in (see ShopServer): the shop's API server can't be had. */
 package shopserver;
 
 import static shopserver.ShopServer.fail;
