@@ -5,19 +5,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.velriro.baflibrary.model.LoginUserBean;
 import com.velriro.pumeido.R;
+import com.velriro.pumeido.ui.activity.MainActivity;
 import com.velriro.pumeido.ui.activity.personalcenter.IntegralActivity;
 import com.velriro.pumeido.ui.activity.personalcenter.IntegralOutActivity;
+import com.velriro.pumeido.ui.activity.personalcenter.MyTaskActivity1;
+import com.velriro.pumeido.ui.activity.user.SignInActivity;
 
 import org.junit.Test;
 
 /**
- * Points: the balance and its log, and the transfer to another user found by name.
+ * Points: the balance and its log, its tiles, and the transfer to another user found by name.
  */
 public class PointsTest extends WalletTestBase {
 
@@ -27,6 +31,12 @@ public class PointsTest extends WalletTestBase {
         JsonObject friend = other("13800000002");
         IntegralActivity points = open(IntegralActivity.class);
         await(() -> text(points, R.id.tv_integral_number).equals("100"));
+        click(points, R.id.ll_sign_in);
+        started(SignInActivity.class);
+        click(points, R.id.ll_task);
+        started(MyTaskActivity1.class);
+        click(points, R.id.ll_shopping);
+        assertEquals(0, started(MainActivity.class).getIntExtra("selectIndex", -1));
 
         click(points, R.id.tv_transfer);
         IntegralOutActivity out = follow(IntegralOutActivity.class);
@@ -76,6 +86,9 @@ public class PointsTest extends WalletTestBase {
         click(out, R.id.tv_transfer);
         pay(PWD);
         await(() -> "不能转给自己".equals(toast()));
+        type(out, R.id.et_turn_out, "");
+        click(out, R.id.tv_transfer);
+        assertEquals(View.VISIBLE, out.findViewById(R.id.tv_tips).getVisibility());
 
         assertFalse(out.isFinishing());
         assertEquals(100, user(me.getUser_id()).get("pay_points").getAsInt());

@@ -2,11 +2,12 @@
  * Points screen. Every onResume asks the presenter for the user's points data, which returns
  * through readRecommendUpdata to show the balance and fill the account-log list. The transfer
  * button passes the current balance to IntegralOutActivity under "IntegralNumber", the key that
- * activity reads. The sign-in and shopping tiles reach onClick but do nothing there, and the task
- * tile falls to the default branch.
+ * activity reads. The sign-in and task tiles open the screens the mine tab opens, and the shopping
+ * tile the home tab.
  */
 package com.velriro.pumeido.ui.activity.personalcenter;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -26,6 +27,8 @@ import com.velriro.pumeido.adapter.personalcenter.IntegralDetailsAdapter;
 import com.velriro.pumeido.base.BaseActivity;
 import com.velriro.pumeido.model.IntegralDetails;
 import com.velriro.pumeido.persenter.personalcenter.IntegralPersenter;
+import com.velriro.pumeido.ui.activity.MainActivity;
+import com.velriro.pumeido.ui.activity.user.SignInActivity;
 
 import java.util.List;
 
@@ -119,8 +122,15 @@ public class IntegralActivity extends BaseActivity<IntegralActivity, IntegralPer
         int id = v.getId();
         switch (id) {
             case R.id.ll_sign_in:
+                startActivity(SignInActivity.class);
                 break;
             case R.id.ll_shopping:
+                Intent intent = new Intent(this, MainActivity.class);
+                intent.putExtra("selectIndex", 0);
+                startActivity(intent);
+                break;
+            case R.id.ll_task:
+                startActivity(MyTaskActivity1.class);
                 break;
             case R.id.tv_transfer:
                 Bundle bundle = new Bundle();

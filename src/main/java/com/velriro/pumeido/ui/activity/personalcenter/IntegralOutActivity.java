@@ -143,8 +143,8 @@ public class IntegralOutActivity extends BaseActivity<IntegralOutActivity, Integ
                 onBackClick(image_back);
                 break;
             case R.id.tv_transfer:
-                // An empty amount field skips parsing, so turnout keeps the value from the
-                // previous tap, or 0 the first time.
+                // An empty amount field counts as 0, which is refused below.
+                turnout = 0;
                 if (!StringUtils.isEmpty(etTurnOut.getText().toString())) {
                     turnout = Integer.parseInt(etTurnOut.getText().toString());
                 }
@@ -152,9 +152,9 @@ public class IntegralOutActivity extends BaseActivity<IntegralOutActivity, Integ
                 if (StringUtils.isEmpty(turnout + "")) {
                     return;
                 }
-                // Amounts must be multiples of 10: 25 leaves a remainder of 5 and shows tvTips,
-                // while 30 passes, and so does 0 from an empty first entry.
-                if (turnout%10!=0) {
+                // Amounts must be positive multiples of 10: 25 leaves a remainder of 5 and shows
+                // tvTips, and so does 0 from an empty entry, while 30 passes.
+                if (turnout == 0 || turnout%10!=0) {
                     tvTips.setVisibility(View.VISIBLE);
                     return;
                 } else {
