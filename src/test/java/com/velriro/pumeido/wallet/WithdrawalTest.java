@@ -78,6 +78,9 @@ public class WithdrawalTest extends WalletTestBase {
         ExtractCashActivity cash = extractCash("200.00");
         await(() -> "请先绑定银行卡".equals(toast()));
         ShadowToast.reset();
+        type(cash, R.id.extract_number, "0");
+        click(cash, R.id.confirm_extract);
+        assertEquals("提现金额只能是100的倍数", toast());
         type(cash, R.id.extract_number, "100");
         click(cash, R.id.confirm_extract);
         pay(PWD);

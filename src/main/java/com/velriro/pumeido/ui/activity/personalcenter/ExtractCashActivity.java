@@ -132,8 +132,9 @@ public class ExtractCashActivity extends BaseActivity<ExtractCashActivity, Extra
                 try {
                     // Trace: "300" gives 300 % 100 == 0 and is valid; "250" leaves 50 and is
                     // invalid; "" or digits beyond int range throw and are invalid. Zero and
-                    // negative multiples such as "-200" also pass.
-                    validAmount = Integer.parseInt(hz) % 100 == 0;
+                    // negative multiples such as "-200" are invalid too.
+                    int amount = Integer.parseInt(hz);
+                    validAmount = amount > 0 && amount % 100 == 0;
                 } catch (NumberFormatException e) {
                     validAmount = false;
                 }
