@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.CompoundButton;
 
 import com.google.gson.JsonObject;
 import com.velriro.pumeido.R;
@@ -76,7 +75,8 @@ public class AfterSaleTest extends OrderTestBase {
         click(choice, R.id.refund);
         RefundServiceActivity form = follow(RefundServiceActivity.class);
         await(() -> text(form, R.id.refund_amount).equals("退款金额：149.00"));
-        ((CompoundButton) form.findViewById(R.id.not_received)).setChecked(true);
+        form.findViewById(R.id.not_received).performClick();
+        form.findViewById(R.id.received).performClick();
         click(form, R.id.refund_reason);
         View reasons = shadowOf(app()).getLatestPopupWindow().getContentView();
         reasons.measure(1080, 1920);
@@ -95,7 +95,7 @@ public class AfterSaleTest extends OrderTestBase {
         assertEquals("138****8000", text(success, R.id.phone));
         JsonObject record = server.store.find("returns", "user_id", me.getUser_id());
         assertEquals(0, record.get("type").getAsInt());
-        assertEquals("0", record.get("is_receive").getAsString());
+        assertEquals("1", record.get("is_receive").getAsString());
         assertEquals("包装破损", record.get("describe").getAsString());
         assertEquals(2, record.getAsJsonArray("voucher").size());
         String url = record.getAsJsonArray("voucher").get(0).getAsString();

@@ -134,8 +134,8 @@ public class RefundServiceActivity extends BaseActivity<RefundServiceActivity, R
     BackSaleAdapter adapter;
 
     /**
-     * The receipt answer sent as is_receive. It is "1" after received is checked and "0" after any
-     * change to notReceived, and stays null until one of them changes.
+     * The receipt answer sent as is_receive. It is "1" after received is checked and "0" after
+     * notReceived is checked, and stays null until one of them is checked.
      */
     String IsReceived;
 
@@ -265,11 +265,13 @@ public class RefundServiceActivity extends BaseActivity<RefundServiceActivity, R
                 }
             }
         });
-        // This writes "0" on every change of notReceived, whether it becomes checked or unchecked.
+        // Only a check sets "0", as for received.
         notReceived.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                IsReceived = "0";
+                if (isChecked) {
+                    IsReceived = "0";
+                }
             }
         });
     }
