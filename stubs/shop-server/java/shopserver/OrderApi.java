@@ -22,7 +22,8 @@ import java.util.List;
  * Points and the electronic-coin balance are spent for real with the payment password when an
  * order is made; WeChat and Alipay are a billing service whose stand-in never reports a payment,
  * so an order left to them stays unpaid. Tracking steps come from the order's own record: its
- * times and the parcel (courier, number, time) the shop's back office writes on each goods line.
+ * times and the parcel (courier, number, time, and the courier's later steps as "tracks" of time
+ * and text, newest first) the shop's back office writes on each goods line.
  * Settings (shipping, payment methods, extra goods, return address and reasons) come from the
  * data file's "order_settings".
  */
@@ -590,6 +591,11 @@ class OrderApi {
         long confirmed = order.get("confirm_time").getAsLong();
         if (confirmed > 0) {
             steps.add(step(confirmed, "您的包裹已签收，感谢您的购买"));
+        }
+        if (parcel.has("tracks")) {
+            for (JsonElement track : parcel.getAsJsonArray("tracks")) {
+                steps.add(step(track.getAsJsonObject().get("time").getAsLong(), s(track.getAsJsonObject(), "status")));
+            }
         }
         steps.add(step(parcel.get("shipping_time").getAsLong(),
                 s(parcel, "shipping_name") + "已揽收，运单号：" + s(parcel, "invoice_no")));

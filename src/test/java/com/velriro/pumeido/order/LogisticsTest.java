@@ -6,8 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.velriro.pumeido.R;
 import com.velriro.pumeido.ui.activity.personalcenter.LogisticsActivity;
 import com.velriro.pumeido.ui.activity.personalcenter.SeparateLogisticsActivity;
@@ -37,6 +41,8 @@ public class LogisticsTest extends OrderTestBase {
         buyer(100, "200.00");
         JsonObject order = order("2", "", 1, "149");
         ship(order, "顺丰速运", "SF1001");
+        lines(order).get(0).getAsJsonObject().add("tracks", new JsonParser().parse("[{\"time\":"
+                + System.currentTimeMillis() / 1000 + ",\"status\":\"快件已到达广州转运中心，电话13912345678\"}]"));
         LogisticsActivity screen = tracking("order_id", order.get("order_id").getAsString());
         assertEquals("订单编号：" + order.get("order_sn").getAsString(), text(screen, R.id.order_number));
         assertEquals("顺丰速运：SF1001", text(screen, R.id.courier_number));
@@ -46,6 +52,13 @@ public class LogisticsTest extends OrderTestBase {
         assertTrue(steps.toString(), steps.contains("顺丰速运已揽收，运单号：SF1001"));
         assertTrue(steps.contains("订单已付款，等待商家发货"));
         assertTrue(steps.indexOf("顺丰速运已揽收，运单号：SF1001") < steps.indexOf("订单已提交"));
+        // The row of the step with a number, recycled for the next step, which has none.
+        RecyclerView list = screen.findViewById(R.id.recycler);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        TextView phone = row.itemView.findViewById(R.id.phone);
+        assertEquals("联系方式：13912345678", phone.getText().toString());
+        list.getAdapter().bindViewHolder(row, 1);
+        assertEquals("", phone.getText().toString());
 
         call("api.Order", "order_confirm", "id", order.get("order_id").getAsString());
         LogisticsActivity signed = tracking("order_id", order.get("order_id").getAsString());

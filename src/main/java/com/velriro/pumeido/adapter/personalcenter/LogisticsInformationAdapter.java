@@ -85,14 +85,14 @@ public class LogisticsInformationAdapter extends BaseQuickAdapter<LogisticsInfor
 
         helper.setText(R.id.content, status);
 
+        // A step without a number shows none, not one a recycled view showed before.
+        helper.setText(R.id.phone, "");
         if (stringList.size() > 0) {
             for (int i = 0; i < stringList.size(); i++) {
                 // currentPhone is an adapter field, so after binding it holds the last number from
                 // the last bound row.
                 currentPhone = stringList.get(i);
                 if (currentPhone.length() == 11) {
-                    // The phone text is never cleared when there is no number, so a recycled view
-                    // can show another step's number.
                     helper.setText(R.id.phone, String.format("联系方式：%s", currentPhone));
                 }
             }
