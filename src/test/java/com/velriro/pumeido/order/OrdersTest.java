@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.velriro.pumeido.R;
@@ -18,14 +19,19 @@ import com.velriro.pumeido.ui.activity.personalcenter.SeparateLogisticsActivity;
 import com.velriro.pumeido.ui.activity.shoppingcart.PaymentMethodActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** My orders by status tab with the card actions, and one order's details. */
 public class OrdersTest extends OrderTestBase {
 
+    private ActivityController<OrderListActivity> controller;
+
     private OrderListActivity list(String type) throws Exception {
         Intent intent = new Intent(app(), OrderListActivity.class).putExtra("TYPE", type);
-        OrderListActivity screen = open(OrderListActivity.class, intent);
+        controller = Robolectric.buildActivity(OrderListActivity.class, intent).setup();
+        OrderListActivity screen = controller.get();
         settle();
         return screen;
     }
@@ -52,6 +58,15 @@ public class OrdersTest extends OrderTestBase {
         await(() -> cards(screen).getChildCount() == 3);
         // Both loads of the opening (create and resume) answered.
         settle();
+        click(screen, R.id.fl_baseheader_right);
+        ((TextView) popup().findViewById(R.id.input)).setText("复合维生素片");
+        popup().findViewById(R.id.search).performClick();
+        await(() -> cards(screen).getChildCount() == 1);
+        // Back from an order, the list reloads with the search.
+        controller.pause().stop().restart().start().resume();
+        settle();
+        assertEquals(1, cards(screen).getChildCount());
+        withText(cards(screen), "复合维生素片");
 
         click(screen, R.id.tv_pending_payment);
         await(() -> cards(screen).getChildCount() == 1);

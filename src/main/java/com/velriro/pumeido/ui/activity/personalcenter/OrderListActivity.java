@@ -98,8 +98,8 @@ public class OrderListActivity  extends BaseActivity<OrderListActivity, OrderLis
      */
     int pageIndex = 1;
     /**
-     * Starts empty while tab taps set a single space; the search popup passes its text per request
-     * without storing it here.
+     * Starts empty while tab taps set a single space; the search popup stores its text here, so
+     * onResume reloads with it.
      */
     String searchKey = "";
     /**
@@ -547,8 +547,7 @@ public class OrderListActivity  extends BaseActivity<OrderListActivity, OrderLis
         topPowuWindow.setOnStaleyRenewItemClickListener(new SearchTopPowuWindow.OnStaleyRenewItemClickListener() {
             @Override
             public void OnItemClick(String msg) {
-                // msg is not saved to searchKey, so a later onResume reload requests with the
-                // previous key.
+                searchKey = msg;
                 readData(type,pageIndex,msg);
             }
         });
