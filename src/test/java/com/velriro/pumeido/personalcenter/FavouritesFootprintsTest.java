@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.velriro.pumeido.R;
 import com.velriro.pumeido.ui.activity.homepage.GoodsDetailsActivity;
@@ -96,7 +98,12 @@ public class FavouritesFootprintsTest extends PersonalTestBase {
         CollectionActivity screen = open(CollectionActivity.class);
         View list = screen.findViewById(R.id.rv_collection);
         await(() -> count(list) == 2 && row(list, 1) != null);
-        assertEquals("商品已失效", ((TextView) row(list, 1).findViewById(R.id.tv_price)).getText().toString());
+        TextView price = row(list, 1).findViewById(R.id.tv_price);
+        assertEquals("商品已失效", price.getText().toString());
+        // The expired row recycled for the one on sale.
+        RecyclerView rows = (RecyclerView) list;
+        rows.getAdapter().bindViewHolder(rows.findViewHolderForAdapterPosition(1), 0);
+        assertEquals(0xFFFC7362, price.getCurrentTextColor());
         me = signUp("13500135000");
         assertEquals("收藏不存在", call("api.User", "collect_goods_cart", "id", "52").get("msg").getAsString());
     }

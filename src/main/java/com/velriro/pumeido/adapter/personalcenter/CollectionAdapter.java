@@ -28,9 +28,8 @@ public class CollectionAdapter extends BaseQuickAdapter<CollectionResult.Collect
         // Any value containing "1" means on sale; a null value throws.
         if (item.getIs_on_sale().contains("1")) {
             helper.setText(R.id.tv_price, item.getShop_price());
+            helper.setTextColor(R.id.tv_price, mContext.getResources().getColor(R.color.orange_FC7362));
         } else {
-            // The grey colour set here is never reset in the on-sale branch, so a recycled row can
-            // keep it.
             helper.setText(R.id.tv_price, "商品已失效");
             helper.setTextColor(R.id.tv_price, mContext.getResources().getColor(R.color.gray_999999));
         }
