@@ -29,6 +29,7 @@ import com.velriro.pumeido.ui.activity.user.PersonActivity;
 import com.velriro.pumeido.ui.activity.user.QRcodeActivity;
 import com.velriro.pumeido.ui.activity.user.SetUpActivity;
 import com.velriro.pumeido.ui.activity.user.SignInActivity;
+import com.velriro.pumeido.ui.fragment.MainFragmentFour;
 import com.velriro.pumeido.ui.widget.dialog.GxnDailog;
 
 import org.junit.Test;
@@ -49,8 +50,12 @@ public class MineTabTest extends PersonalTestBase {
         put("returns", "return_id", "6", "status", "0").addProperty("status", 0);
         put("returns", "return_id", "7", "status", "0").addProperty("status", 4);
         put("orders", "order_id", "8", "status", "WAITSEND").addProperty("user_id", "someone else");
+        MainFragmentFour.number = "10";
         MainActivity main = openMine();
         await(() -> "小美".equals(text(main, R.id.tv_nickname)));
+        MainFragmentFour.number = "0";
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_personal_message).getVisibility());
+        assertEquals("10", text(main, R.id.tv_personal_message));
         assertEquals("商城ID：" + me.getUser_id(), text(main, R.id.tv_member_id));
         assertEquals("2|1|1|1", text(main, R.id.stay_payment_num) + "|" + text(main, R.id.stay_receiving_goods_num) + "|"
                 + text(main, R.id.stay_drying_list_num) + "|" + text(main, R.id.stay_after_sale_num));

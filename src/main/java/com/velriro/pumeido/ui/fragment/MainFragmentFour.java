@@ -419,15 +419,12 @@ public class MainFragmentFour extends BaseFragment<MainFragmentFour, MainFragmen
             tvMemberId.setVisibility(View.GONE);
         }
 
-        // Any "0" anywhere in the string hides the badge, so a count such as "10" or "20" is
-        // hidden too, not only zero. The field is static, so its value is shared by every instance
-        // of this fragment.
-        if (number.contains("0")) {
+        // The field is static, so its value is shared by every instance of this fragment.
+        if (number.equals("0")) {
             tvPersonalMessage.setVisibility(View.GONE);
         } else {
-            // This branch sets the text but never makes the badge visible again, so once hidden by
-            // the branch above it stays hidden until the view is recreated.
             tvPersonalMessage.setText(number);
+            tvPersonalMessage.setVisibility(View.VISIBLE);
         }
         // This block checks level for null, but the member-ID block above has already dereferenced
         // it whenever user_id is non-empty.
