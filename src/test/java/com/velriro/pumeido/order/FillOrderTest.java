@@ -182,7 +182,12 @@ public class FillOrderTest extends OrderTestBase {
         withText(section, "控油洁面慕斯");
 
         click(form, R.id.tv_exchange);
-        View sheet = shadowOf(app()).getLatestPopupWindow().getContentView();
+        popup().findViewById(R.id.complete).performClick();
+        assertEquals("兑换劵： 洁面慕斯兑换券", text(form, R.id.exchange));
+        settle();
+        withText(form.findViewById(R.id.ll_exchange_goods), "控油洁面慕斯");
+        click(form, R.id.tv_exchange);
+        View sheet = popup();
         sheet.measure(1080, 1920);
         sheet.layout(0, 0, 1080, 1920);
         ((CheckBox) all(sheet, R.id.choice).get(0)).setChecked(false);

@@ -71,9 +71,10 @@ public class ExchangeBottomPowuWindow implements View.OnClickListener {
         TextView mTvConfirm = view.findViewById(R.id.complete);
         mTvConfirm.setVisibility(View.VISIBLE);
         mTvConfirm.setOnClickListener(this);
-        // Preselects the first entry, so an empty list throws here. This does not set exchange_Id
-        // or name_String, so they stay null until the user picks an item.
+        // Preselects the first entry, so an empty list throws here.
         stringList.get(0).setIs_selected(1);
+        exchange_Id = stringList.get(0).getExchange_id();
+        name_String = stringList.get(0).getName();
         ExchangePopuWindowAdapter cartadapter=new ExchangePopuWindowAdapter(R.layout.item_popuwindow_exchange,stringList);
         // Height is the full real screen height rather than wrap content; the semi-transparent
         // background covers the whole screen behind the list.
