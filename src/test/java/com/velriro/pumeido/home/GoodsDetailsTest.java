@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
@@ -43,6 +44,10 @@ public class GoodsDetailsTest extends HomeTestBase {
         shadowOf(app()).clearNextStartedActivities();
         tap(details.findViewById(R.id.rv_guess_like), "洁面巾");
         assertEquals("21", started(GoodsDetailsActivity.class).getStringExtra("GOODS_ID"));
+        click(details, R.id.rl_promotion);
+        PopupWindow promotions = shadowOf(app()).getLatestPopupWindow();
+        promotions.getContentView().findViewById(R.id.complete).performClick();
+        assertFalse(promotions.isShowing());
 
         click(details, R.id.rl_specs);
         View sheet = popup();
@@ -110,6 +115,15 @@ public class GoodsDetailsTest extends HomeTestBase {
         popup().findViewById(R.id.add_to_cart).performClick();
         settle();
         assertEquals("每人限购2件", toast());
+
+        // Goods 4 is out of stock: a tap on + makes the quantity 0, which is not sent.
+        details = details("4", "0", null);
+        click(details, R.id.tv_add_to_cart);
+        sheet = popup();
+        sheet.findViewById(R.id.tv_add).performClick();
+        sheet.findViewById(R.id.add_to_cart).performClick();
+        settle();
+        assertEquals("数量不能为0", toast());
         assertEquals(5, cartNum());
     }
 

@@ -51,8 +51,7 @@ public class PromotionBottomPowuWindow implements View.OnClickListener {
     private View drowView;
 
     /**
-     * init runs inside the constructor, so any listener set afterwards is not wired to the
-     * complete button.
+     * init runs inside the constructor; the complete button reads the listener when it is tapped.
      */
     public PromotionBottomPowuWindow(Context context, View drowView, List<Promotion> stringList) {
         this.mContext = context;
@@ -75,10 +74,7 @@ public class PromotionBottomPowuWindow implements View.OnClickListener {
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         TextView mTvConfirm = view.findViewById(R.id.complete);
-        // The listener is read here, while the constructor is still running;
-        // setOnStaleyRenewClickListener has not been callable yet, so the value here is always
-        // null. Later calls to the setter do not update the button.
-        mTvConfirm.setOnClickListener(OnStaleyRenewClickListener);
+        mTvConfirm.setOnClickListener(this);
         PromotionPopuWindowAdapter cartadapter = new PromotionPopuWindowAdapter(R.layout.item_popuwindow_promotion, stringList);
         cartadapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -119,8 +115,7 @@ public class PromotionBottomPowuWindow implements View.OnClickListener {
     }
 
     /**
-     * This class is never registered as a click listener in the shown code, so this only runs if a
-     * caller attaches it.
+     * The complete button's listener: forwards the tap to the caller's listener, then closes.
      */
     @Override
     public void onClick(View v) {

@@ -778,9 +778,9 @@ public class SpecBottomPowuWindow {
                     if (onStaleyRenewItemClickListener != null) {
 
                         goods_num = Integer.parseInt(tvNumber.getText().toString());
-                        // The toast only warns. The request is still sent with a quantity of 0.
                         if (goods_num==0){
                             ToastUtils.showNormalMessage("数量不能为0");
+                            return;
                         }
                         // "0" is passed as is_fast for a cart add.
                         onStaleyRenewItemClickListener.AddShopCart(type, itemId,"0", String.valueOf(goods_num));
