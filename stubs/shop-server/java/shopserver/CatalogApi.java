@@ -110,7 +110,7 @@ class CatalogApi {
         server.route("api.Message", "messageNum", req -> {
             JsonObject user = req.userOrNull();
             int unread = 0;
-            for (JsonObject message : store.data("messages")) {
+            for (JsonObject message : store.table("messages")) {
                 unread += user != null && !read(user, message) ? 1 : 0;
             }
             return one("message_num", new JsonPrimitive(unread));
@@ -607,7 +607,7 @@ class CatalogApi {
 
     private List<JsonObject> messages(String type) {
         List<JsonObject> list = new ArrayList<JsonObject>();
-        for (JsonObject message : store.data("messages")) {
+        for (JsonObject message : store.table("messages")) {
             if (s(message, "type").equals(type)) {
                 list.add(message);
             }

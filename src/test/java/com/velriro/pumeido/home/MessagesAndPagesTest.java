@@ -9,8 +9,13 @@ import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.velriro.pumeido.R;
 import com.velriro.pumeido.base.appconfig.APPConfig;
 import com.velriro.pumeido.ui.activity.SplashActivity;
@@ -29,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Scanner;
@@ -51,15 +57,29 @@ public class MessagesAndPagesTest extends HomeTestBase {
         assertTrue(rows.contains("系统升级通知"));
         assertEquals(3, server.store.where("message_reads", "user_id", me.getUser_id()).size());
 
+        // A message posted without a title or picture, which it gets later.
+        JsonObject flash = new Gson().fromJson("{message_id:'9',type:'1',title:'',desc:'限时特价',publish_time:'2026-12-20 08:00',"
+                + "finish_time:'',cover_pic:'',message_url:''}", JsonObject.class);
+        server.store.table("messages").add(flash);
         click(centre, R.id.rl_activity_message);
         ActivitvieMessageActivity activities = follow(ActivitvieMessageActivity.class);
         settle();
-        rows = rows(activities.messagelist.getRecyclerView(), 0);
-        assertTrue(rows.toString(), rows.contains("保健品第二件半价") && rows.contains("2027-01-31 23:59"));
-        tap(activities.messagelist.getRecyclerView(), "保健品第二件半价");
+        RecyclerView list = activities.messagelist.getRecyclerView();
+        rows = rows(list, 0);
+        assertTrue(rows.toString(), rows.contains("保健品第二件半价") && rows.contains("2027-01-31 23:59") && rows.contains("限时特价"));
+        tap(list, "保健品第二件半价");
         Intent page = started(CommonTecentWebX5HtmlActivity.class);
         assertEquals("保健品第二件半价", page.getStringExtra("title"));
         assertEquals(APPConfig.getBaseUrl() + "/#/activity/health", page.getStringExtra("requestUrl"));
+        flash.addProperty("title", "周末闪购");
+        flash.addProperty("cover_pic", "/public/upload/message/4.jpg");
+        activities.messagelist.getSmartRefreshLayout().autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        settle();
+        assertTrue(rows(list, 0).contains("周末闪购"));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertEquals(View.VISIBLE, list.getChildAt(i).findViewById(R.id.image).getVisibility());
+        }
 
         click(centre, R.id.rl_common_problem);
         CommonProblemActivity problems = follow(CommonProblemActivity.class);
@@ -79,8 +99,12 @@ public class MessagesAndPagesTest extends HomeTestBase {
         Intent settings = shadowOf(app()).getNextStartedActivity();
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
         assertEquals("package:" + app().getPackageName(), settings.getDataString());
-        open(MessageCenterActivity.class);
+        MessageCenterActivity centre = open(MessageCenterActivity.class);
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", shadowOf(app()).getNextStartedActivity().getAction());
+        click(centre, R.id.tv_opening_notice);
+        assertEquals(settings.toUri(0), shadowOf(app()).getNextStartedActivity().toUri(0));
+        click(centre, R.id.iv_ignore_notice);
+        assertEquals(View.GONE, centre.findViewById(R.id.rl_opening_notice).getVisibility());
     }
 
     @Test

@@ -39,10 +39,9 @@ public class ActivitvieMessageAdapter extends BaseQuickAdapter<SystemMessage.Lis
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, SystemMessage.ListBean item) {
-        // An empty title hides the title view; the non-empty branch only sets text, so the view is
-        // not made visible again here.
         if (!StringUtils.isEmpty(item.getTitle())){
             helper.setText(R.id.title,item.getTitle());
+            helper.getView(R.id.title).setVisibility(View.VISIBLE);
         }else {
             TextView tv_title = helper.getView(R.id.title);
             tv_title.setVisibility(View.GONE);
@@ -60,11 +59,10 @@ public class ActivitvieMessageAdapter extends BaseQuickAdapter<SystemMessage.Lis
         helper.setText(R.id.time,item.getPublish_time());
         helper.setText(R.id.content,item.getDesc());
         ImageView image = helper.getView(R.id.image);
-        // With no cover picture the image is hidden; the other branch loads it without resetting
-        // visibility.
         if (StringUtils.isEmpty(item.getCover_pic())){
             image.setVisibility(View.GONE);
         }else {
+            image.setVisibility(View.VISIBLE);
             String url = APPConfig.getBaseRequest(item.getCover_pic());
             GlideImageLoadUtils.getInstance().displayAsBitmapCornerImage(
                     Glide.with(mContext),

@@ -81,8 +81,7 @@ public class MessageCenterActivity extends BaseActivity<MessageCenterActivity, M
 
     @Override
     public void onClick(View v) {
-        // Dispatch is by view id. Only the three cases that call startActivity open another
-        // screen; the other cases end in a bare break.
+        // Dispatch is by view id; the online service row ends in a bare break.
         switch (v.getId()) {
             case R.id.rl_activity_message:
                 startActivity(ActivitvieMessageActivity.class);
@@ -90,9 +89,11 @@ public class MessageCenterActivity extends BaseActivity<MessageCenterActivity, M
 
             //开启通知
             case R.id.tv_opening_notice:
+                startActivity(new Intent(SETTINGS_ACTION, Uri.fromParts("package", getPackageName(), null)));
                 break;
             //忽略通知
             case R.id.iv_ignore_notice:
+                rlOpeningNotice.setVisibility(View.GONE);
                 break;
             case R.id.rl_common_problem:
                 startActivity(CommonProblemActivity.class);
