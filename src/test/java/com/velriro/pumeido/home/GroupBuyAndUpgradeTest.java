@@ -16,8 +16,10 @@ import com.velriro.pumeido.ui.activity.homepage.MemberUpgradedActivity;
 import com.velriro.pumeido.ui.activity.homepage.SVIPActivity;
 import com.velriro.pumeido.ui.fragment.MainFragmentDiscountSuit;
 import com.velriro.pumeido.ui.fragment.MainFragmentGroupBuying;
+import com.velriro.pumeido.ui.widget.dialog.LoadingAlertDialog;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -54,6 +56,13 @@ public class GroupBuyAndUpgradeTest extends HomeTestBase {
         activity = groupBuying("1");
         assertTrue(texts(visible(activity, MainFragmentDiscountSuit.class)).contains("茉莉花茶"));
         assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("fragmentTwo"));
+
+        // A set meal's goods is gone: the load fails and its loading closes.
+        server.store.table("goods").remove(server.store.find("goods", "goods_id", "6"));
+        ShadowDialog.reset();
+        groupBuying("1");
+        assertEquals("商品不存在", toast());
+        assertEquals(null, dialog(LoadingAlertDialog.class));
     }
 
     @Test

@@ -34,6 +34,7 @@ import com.velriro.pumeido.ui.activity.homepage.SystemMessageActivity;
 import com.velriro.pumeido.ui.activity.user.LoginActivity;
 import com.velriro.pumeido.ui.fragment.MainFragmentOne;
 import com.velriro.pumeido.ui.widget.dialog.AdvertisingDialog;
+import com.velriro.pumeido.ui.widget.dialog.LoadingAlertDialog;
 import com.velriro.pumeido.ui.widget.webview.TecentWebX5WebView;
 
 import org.junit.Test;
@@ -104,6 +105,13 @@ public class HomeTabTest extends HomeTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         await(() -> !adapter.getData().isEmpty() && !"1".equals(((HomePageData.RecommendGoods) adapter.getData().get(0)).getGoods_id()));
         assertEquals(20, adapter.getData().size());
+
+        // A flash-sale goods is gone: the flash sale fails to load and its loading closes.
+        server.store.table("goods").remove(server.store.find("goods", "goods_id", "4"));
+        home.rcnewGoods.getSmartRefreshLayout().autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        await(() -> "商品不存在".equals(toast()));
+        assertEquals(null, dialog(LoadingAlertDialog.class));
     }
 
     @Test

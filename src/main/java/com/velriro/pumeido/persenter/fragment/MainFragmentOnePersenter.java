@@ -154,8 +154,7 @@ public class MainFragmentOnePersenter extends BasePersenter<MainFragmentOne> {
         String url = APPConfig.getBaseRequest("Home", "api.Goods", "getFlashSalesGoodsList");
         // Forces page "1", overwriting any "p" left in the shared map by readRecommendData.
         requestMap.put("p","1");
-        // No callback of this request calls hideLoading, so the loading shown here is not closed
-        // by this method.
+        // UpdataSeckill closes the loading shown here on success; the failure path closes it too.
         fragment.showLoading();
         MAFMobileRequest.getJsonMapUrlRequest(url, requestMap, new OnRequestSuccessListener() {
             @Override
@@ -169,6 +168,7 @@ public class MainFragmentOnePersenter extends BasePersenter<MainFragmentOne> {
         }, new OnRequestFailListener() {
             @Override
             public void onReqeustFail(int requestCode, String message) {
+                fragment.hideLoading();
                 if (message != null)
                     ToastUtils.showNormalMessage(message);
             }

@@ -41,8 +41,7 @@ public class MainFragmentSuitPersenter extends BasePersenter<MainFragmentDiscoun
         MAFMobileRequest.postJsonRequest(url, requestMap, new OnRequestSuccessListener() {
             @Override
             public void onRequestSuccess(String recordsTotal, String recordsFiltered, Object data) {
-                // hideLoading runs on success even if the view has detached; the failure path does
-                // not call it.
+                // hideLoading runs on success even if the view has detached, as on failure.
                 fragment.hideLoading();
                 if (data != null && isViewAttached()) {
                     SetMeal setMeal = new Gson().fromJson(data.toString(),SetMeal.class);
@@ -52,6 +51,7 @@ public class MainFragmentSuitPersenter extends BasePersenter<MainFragmentDiscoun
         }, new OnRequestFailListener() {
             @Override
             public void onReqeustFail(int requestCode, String message) {
+                fragment.hideLoading();
                 if (message != null)
                     fragment.showFailedToast(message);
             }
