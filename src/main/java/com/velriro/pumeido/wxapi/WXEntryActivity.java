@@ -34,7 +34,7 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
             finish();
         }else if(baseResp.getType() == 1){//微信登录
 
-            // Codes without a case, such as -5, show nothing and leave the activity open.
+            // Every code closes the activity; codes without a case, such as -5, show nothing.
             switch (baseResp.errCode) {
                 case 0:
                     // The code is stored only when the response really is a SendAuth.Resp;
@@ -47,10 +47,9 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
                     }
                     finish();
                     break;
-                // This is the only login outcome that does not call finish(), so the activity
-                // stays open after the busy toast.
                 case -1:
                     Toast.makeText(this, "系统繁忙", Toast.LENGTH_SHORT).show();
+                    finish();
                     break;
                 case -2:
                     Toast.makeText(this, "取消授权", Toast.LENGTH_SHORT).show();
@@ -66,6 +65,9 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
                     break;
                 case -6:
                     Toast.makeText(this, "请求被拒绝", Toast.LENGTH_SHORT).show();
+                    finish();
+                    break;
+                default:
                     finish();
                     break;
             }

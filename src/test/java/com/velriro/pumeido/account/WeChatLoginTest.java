@@ -81,10 +81,13 @@ public class WeChatLoginTest extends AccountTestBase {
     }
 
     @Test
-    public void cancelledAuthorisationAndAPhoneBoundToAnotherWeChat() throws Exception {
+    public void cancelledOrFailedAuthorisationAndAPhoneBoundToAnotherWeChat() throws Exception {
         ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
         weChatAnswers(login, null, -2);
         assertEquals("取消授权", toast());
+        weChatAnswers(login, null, -1);
+        assertEquals("系统繁忙", toast());
+        weChatAnswers(login, null, -5);
         settle();
         assertNothingStarted();
 
