@@ -140,6 +140,11 @@ public class FillOrderTest extends OrderTestBase {
         assertEquals("2张", text(form, R.id.coupon_number));
         assertEquals("¥20.00", text(form, R.id.item_coupon));
         assertEquals("¥129.00", text(form, R.id.price));
+        // 完成 with no new pick keeps the coupon the sheet shows ticked.
+        click(form, R.id.coupon_number);
+        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.complete).performClick();
+        settle();
+        assertEquals("¥129.00", text(form, R.id.price));
 
         click(form, R.id.coupon_number);
         PopupWindow sheet = shadowOf(app()).getLatestPopupWindow();

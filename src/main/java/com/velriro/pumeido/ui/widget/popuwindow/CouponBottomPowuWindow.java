@@ -66,9 +66,11 @@ public class CouponBottomPowuWindow {
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerview.setLayoutManager(manager);
         TextView complete = (TextView) view.findViewById(R.id.complete);
-        // 初始化选择的优惠券id
-        if (stringList.size() > 0) {
-            Coupon_id = stringList.get(0).getCoupon_id();
+        // 初始化选择的优惠券id: the coupon shown ticked
+        for (Coupon coupon : stringList) {
+            if (coupon.getIs_selected() == 1) {
+                Coupon_id = coupon.getCoupon_id();
+            }
         }
         complete.setOnClickListener(new View.OnClickListener() {
             @Override
