@@ -293,16 +293,16 @@ public abstract class BasePersenter<V> implements OnDisposablesListener {
         MAFMobileRequest.postJsonRequest(url, map, new OnRequestSuccessListener() {
             @Override
             public void onRequestSuccess(String code, String reason, Object object) {
-                // Neither outcome is reported; context and both listeners are accepted but never
-                // used.
+                // Both outcomes go to the caller's listeners; context is accepted but never used.
                 if (object == null || !isViewAttached()) {
                     return;
                 }
+                onRequestSuccessListener.onRequestSuccess(code, reason, object);
             }
         }, new OnRequestFailListener() {
             @Override
             public void onReqeustFail(int code, String reason) {
-
+                onRequestFailListener.onReqeustFail(code, reason);
 
             }
         }, (OnDisposablesListener) this);

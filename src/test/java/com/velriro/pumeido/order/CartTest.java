@@ -13,6 +13,7 @@ import android.widget.CheckBox;
 import com.velriro.pumeido.R;
 import com.velriro.pumeido.ui.activity.MainActivity;
 import com.velriro.pumeido.ui.activity.shoppingcart.FillOrderActivity;
+import com.velriro.pumeido.ui.widget.dialog.LoadingAlertDialog;
 
 import org.junit.Test;
 
@@ -72,6 +73,16 @@ public class CartTest extends OrderTestBase {
         assertEquals("商品数量已达限制", toast());
         settle();
         assertEquals(40, server.store.find("cart", "cart_id", mousse).get("goods_num").getAsInt());
+
+        // In manage mode no pricing follows: the change's own answer, done or refused, ends its spinner.
+        click(main, R.id.fl_baseheader_right_text);
+        all(root, R.id.tv_cut).get(1).performClick();
+        await(() -> dialog(LoadingAlertDialog.class) == null);
+        assertEquals(39, server.store.find("cart", "cart_id", mousse).get("goods_num").getAsInt());
+        server.store.find("goods", "goods_id", "2").addProperty("store_count", 2);
+        all(root, R.id.tv_add).get(0).performClick();
+        await(() -> dialog(LoadingAlertDialog.class) == null);
+        assertEquals(2, server.store.find("cart", "cart_id", cream).get("goods_num").getAsInt());
     }
 
     @Test
