@@ -1,6 +1,7 @@
 package dream.style.club.com;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.res.Resources;
@@ -131,6 +132,14 @@ public final class My {
                     }
                 }
             });
+        }
+
+        //焦点所在的编辑框失去焦点，正在输入的内容即回调
+        public static void backFocusedInput(Activity activity){
+            View focused = activity.getWindow().getDecorView().findFocus();
+            if (focused != null){
+                focused.clearFocus();
+            }
         }
 
     }

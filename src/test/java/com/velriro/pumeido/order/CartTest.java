@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 
 import com.velriro.pumeido.R;
 import com.velriro.pumeido.ui.activity.MainActivity;
@@ -28,6 +29,12 @@ public class CartTest extends OrderTestBase {
         return main;
     }
 
+    /** The user taps into the quantity field and types. */
+    private static void typeInto(View field, String text) {
+        field.requestFocus();
+        ((EditText) field).setText(text);
+    }
+
     @Test
     public void listsTheLinesSumsTheTickedOnesAndGoesToTheOrderForm() throws Exception {
         buyer(100, "0.00");
@@ -41,19 +48,24 @@ public class CartTest extends OrderTestBase {
         withText(root, "+50积分");
         withText(root, "￥134.00");
 
+        // A quantity typed in (the field keeps the focus) reaches the shop before it is priced and before checkout.
+        typeInto(all(root, R.id.tv_number).get(0), "2");
         ((CheckBox) main.findViewById(Integer.parseInt(cream))).setChecked(true);
-        await(() -> text(main, R.id.totalfee).equals("合计:￥149.00+50积分"));
+        await(() -> text(main, R.id.totalfee).equals("合计:￥298.00+100积分"));
+        await(() -> server.store.find("cart", "cart_id", cream).get("goods_num").getAsInt() == 2);
         assertEquals("已选(1)", text(main, R.id.checkall_txtv));
         ((CheckBox) main.findViewById(R.id.cb_checkall)).setChecked(true);
-        await(() -> text(main, R.id.totalfee).equals("合计:￥417.00+50积分"));
+        await(() -> text(main, R.id.totalfee).equals("合计:￥566.00+100积分"));
         assertTrue(main.findViewById(R.id.btn_buy).isClickable());
 
+        typeInto(all(root, R.id.tv_number).get(1), "3");
         shadowOf(app()).clearNextStartedActivities();
         click(main, R.id.btn_buy);
         Intent form = shadowOf(app()).getNextStartedActivity();
         assertEquals(FillOrderActivity.class.getName(), form.getComponent().getClassName());
         assertEquals("PLACE_ORDER", form.getStringExtra("JUMP_STATE"));
         assertEquals(cream + ", " + cleanser, form.getStringExtra("cart_id"));
+        await(() -> server.store.find("cart", "cart_id", cleanser).get("goods_num").getAsInt() == 3);
     }
 
     @Test

@@ -316,6 +316,7 @@ public class MainFragmentThree  extends BaseFragment<MainFragmentThree, MainFrag
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_buy:{
+                My.input.backFocusedInput(mainActivity);
                 // The tag is written by Calculation: 0 when nothing is checked, 1 otherwise. It
                 // stays null until the first calculation, so an untouched cart shows the "nothing
                 // selected" toast.
@@ -1115,8 +1116,8 @@ public class MainFragmentThree  extends BaseFragment<MainFragmentThree, MainFrag
             // Set only during a group box's batch, which updates CartPriceList directly.
             if (this.isParentSelect) return;
             CalcCartPrice calcCartPrice = (CalcCartPrice) buttonView.getTag();
-            // The quantity is taken from the row's field at the moment of the check, so a typed
-            // count is priced even if it never reached back.
+            // The quantity is taken from the row's field at the moment of the check; Calculation
+            // sends a count still being typed to the server before pricing it.
             calcCartPrice.setCart_num(tvNumber.getText().toString());
             calcCartPrice.setIschick(isChecked);
             if (CartPriceList.contains(calcCartPrice)) {
@@ -1281,6 +1282,7 @@ public class MainFragmentThree  extends BaseFragment<MainFragmentThree, MainFrag
      * the selection.
      */
     private void Calculation(List<CalcCartPrice> mdata_list) {
+        My.input.backFocusedInput(mainActivity);
         // Rebuilt from scratch each time, so the lists describe only the current selection.
         cart_idsList.clear();
         cart_numsList.clear();

@@ -342,6 +342,7 @@ public class ShopingCartActivity extends BaseActivity<ShopingCartActivity, Shopi
         // Dispatches on the id of the four views that initView registers with this listener.
         switch (view.getId()) {
             case R.id.btn_buy:
+                My.input.backFocusedInput(this);
                 // 点击表示去支付信息的操作
                 Bundle bundle = new Bundle();
                 // Checkout sends cartId, the string the last Calculation joined from the selected
@@ -1138,6 +1139,7 @@ public class ShopingCartActivity extends BaseActivity<ShopingCartActivity, Shopi
 
     /*计算*/
     public void Calculation(List<CalcCartPrice> cartPricesList) {
+        My.input.backFocusedInput(this);
         // 先清空购物车里面的数组
         cart_idsList.clear();
         // Rebuilds the selection from scratch on every call. Only entries whose ischick is true
