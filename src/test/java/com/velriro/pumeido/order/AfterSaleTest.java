@@ -132,7 +132,7 @@ public class AfterSaleTest extends OrderTestBase {
         await(screen::isFinishing);
         assertEquals(-2, record.get("status").getAsInt());
 
-        all(rows, R.id.button1).get(0).performClick();
+        tap(rows, "删除");
         await(() -> "删除成功".equals(toast()));
         assertNull(server.store.find("returns", "return_id", record.get("return_id").getAsString()));
     }

@@ -33,7 +33,7 @@ public class BackSaleAdapter extends BaseQuickAdapter<BackSale, BaseViewHolder> 
     private OnChildItemClickListener onItemChild;
 
     public interface OnChildItemClickListener {
-        //退换
+        //删除
         void ButtonOneOnItemChild(String value);
 
         //售后进度
@@ -123,8 +123,8 @@ public class BackSaleAdapter extends BaseQuickAdapter<BackSale, BaseViewHolder> 
         button1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Both buttons pass the return id as a string; button1 starts the return or
-                // exchange and button2 shows after-sale progress.
+                // Both buttons pass the return id as a string; button1 deletes the request and
+                // button2 shows after-sale progress.
                 onItemChild.ButtonOneOnItemChild(String.valueOf(item.getReturn_id()));
             }
 
