@@ -39,6 +39,9 @@ public class AddressTest extends PersonalTestBase {
         // Edit the first without picking the region again: the loaded region is kept.
         AddressActivity list = openList(null);
         assertEquals("张三", text(row(list, 0), R.id.tv_name));
+        // The default shows 默认 and its label (家), the other its label alone.
+        assertTrue(texts(row(list, 0)).containsAll(java.util.Arrays.asList("默认", "家")));
+        assertTrue(texts(row(list, 1)).contains("家") && !texts(row(list, 1)).contains("默认"));
         row(list, 0).findViewById(R.id.tv_edit).performClick();
         AddAddressActivity form = follow(AddAddressActivity.class);
         await(() -> "张三".equals(text(form, R.id.et_name)));

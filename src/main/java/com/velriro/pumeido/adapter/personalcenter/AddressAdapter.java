@@ -105,8 +105,7 @@ public class AddressAdapter extends BaseQuickAdapter<AddressListBeen.AddressList
                     helper.setVisible(R.id.tv_tagtwo, false);
                     break;
                 case 1:
-                    // The single tab name overwrites the default tag text in the same view.
-                    helper.setText(R.id.tv_tagone,item.getTabs().get(0).getName());
+                    helper.setText(R.id.tv_tagtwo,item.getTabs().get(0).getName());
                     helper.setVisible(R.id.tv_tagtwo, true);
                     break;
             }
