@@ -1,6 +1,7 @@
 package com.velriro.pumeido.personalcenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -21,6 +22,8 @@ public class CouponTest extends PersonalTestBase {
     @Test
     public void theCentreGivesACouponOnceAndLeadsToMine() throws Exception {
         signUpMe();
+        // One of 15 given is a share of 7% (not 7.000000000000001%).
+        server.store.find("coupons", "coupon_id", "1").addProperty("create_num", 15);
         ReceiveVoucherActivity centre = open(ReceiveVoucherActivity.class);
         View list = centre.findViewById(R.id.recycler);
         await(() -> count(list) == 3 && row(list, 2) != null);
@@ -30,7 +33,7 @@ public class CouponTest extends PersonalTestBase {
         row(list, 0).findViewById(R.id.tv_to_use).performClick();
         await(() -> "领取成功".equals(toast()));
         assertEquals(1, server.store.where("user_coupons", "user_id", me.getUser_id()).size());
-        await(() -> row(list, 0) != null && "1.0%".equals(rowText(list, 0, R.id.surplus)));
+        await(() -> row(list, 0) != null && "7%".equals(rowText(list, 0, R.id.surplus)));
         assertEquals("已领取", rowText(list, 0, R.id.tv_to_use));
         row(list, 0).findViewById(R.id.tv_to_use).performClick();
         await(() -> "您已领取过该优惠券".equals(toast()));
@@ -59,10 +62,16 @@ public class CouponTest extends PersonalTestBase {
         await(() -> row(mine.findViewById(R.id.recycler), 0) != null
                 && "全场通用券".equals(rowText(mine.findViewById(R.id.recycler), 0, R.id.tv_price)));
         assertEquals(1, count(mine.findViewById(R.id.recycler)));
+        // The used and expired rows' buttons do nothing; the recommended grid holds one answer.
+        row(mine.findViewById(R.id.recycler), 0).findViewById(R.id.tv_to_use).performClick();
         click(mine, R.id.tv_invalid);
         await(() -> row(mine.findViewById(R.id.recycler), 0) != null
                 && "维生素类专享券".equals(rowText(mine.findViewById(R.id.recycler), 0, R.id.tv_price)));
         assertEquals(1, count(mine.findViewById(R.id.recycler)));
+        row(mine.findViewById(R.id.recycler), 0).findViewById(R.id.tv_to_use).performClick();
+        assertNull(shadowOf(app()).getNextStartedActivity());
+        settle();
+        assertEquals(6, count(mine.findViewById(R.id.recommend)));
         click(mine, R.id.confirm);
         assertEquals(ReceiveVoucherActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
     }

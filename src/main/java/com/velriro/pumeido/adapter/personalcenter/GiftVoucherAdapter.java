@@ -32,7 +32,8 @@ public class GiftVoucherAdapter extends BaseQuickAdapter<GiftVoucherList, BaseVi
     }
 
 
-    OnItemToUseClickListener onItemToUseClickListener;
+    // Tabs that set no listener (used, expired) get one that does nothing.
+    OnItemToUseClickListener onItemToUseClickListener = (goodsId, integer) -> { };
 
     public void setOnItemToUseClickListener(OnItemToUseClickListener onItemToUseClickListener) {
         this.onItemToUseClickListener = onItemToUseClickListener;
@@ -146,9 +147,10 @@ public class GiftVoucherAdapter extends BaseQuickAdapter<GiftVoucherList, BaseVi
                 // paired with a HORIZONTAL divider.
                 GiftVoucherPictureAdapter giftVoucherPictureAdapter = new GiftVoucherPictureAdapter(R.layout.itme_my_gift_voucher_picture, (item.getGoods_list()));
                 pictureList.setLayoutManager(new LinearLayoutManager(mContext));
-                // Every rebind adds one more decoration to the same RecyclerView, so dividers
-                // stack up when views are reused.
-                pictureList.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.HORIZONTAL));
+                // Added on a view's first bind only, so a reused view keeps one divider.
+                if (pictureList.getItemDecorationCount() == 0) {
+                    pictureList.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.HORIZONTAL));
+                }
                 pictureList.setAdapter(giftVoucherPictureAdapter);
                 tvRetract.setOnClickListener(new View.OnClickListener() {
                     @Override

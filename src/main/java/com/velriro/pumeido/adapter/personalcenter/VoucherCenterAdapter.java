@@ -62,11 +62,11 @@ public class VoucherCenterAdapter extends BaseQuickAdapter<VoucherCenter, BaseVi
         tv_title.setText(StringUtils.isEmptyValue(item.getTarget()));
         //设置总数
         if (item.getCreate_num() > 0) {
-            // Percent is a fraction string, so "0.25" shows as 25.0%. Only "0" hides the label.
+            // Percent is a fraction string, so "0.25" shows as 25%. Only "0" hides the label.
             if (!item.getPercent().equals("0")) {
                 //计算百分比
                 Double temporaries = Double.parseDouble(item.getPercent());
-                surplus.setText(String.format("%s", String.valueOf(temporaries * 100) + "%"));
+                surplus.setText(String.format("%.0f%%", temporaries * 100));
                 surplus.setVisibility(View.VISIBLE);
                 jinduprogressbar.setVisibility(View.VISIBLE);
             } else {

@@ -254,14 +254,15 @@ public class GiftVoucherActivity extends BaseActivity<GiftVoucherActivity, GiftV
     /**
      * Fetches recommended goods using the presenter's current requestMap. On success, result is
      * parsed as a JSON array of LookSee, each item is appended to lookSees, and the grid is
-     * refreshed. Items already in lookSees are kept, so results from each call add to the grid. On
-     * failure the message is shown as a toast.
+     * refreshed. Each answer replaces the items of the one before. On failure the message is shown
+     * as a toast.
      */
     public void Recommend() {
 
         mpersenter.readShoppingGuessLike(mpersenter.requestMap, new OnRequestSuccessListener() {
             @Override
             public void onRequestSuccess(String requestCode, String msg, Object result) {
+                lookSees.clear();
                 // Each loop check and each add parses result.toString() again; every parse yields
                 // the same list, so the loop appends items 0 to size-1 in order.
                 for (int i = 0; i < JSONObject.parseArray(result.toString(), LookSee.class).size(); i++) {
