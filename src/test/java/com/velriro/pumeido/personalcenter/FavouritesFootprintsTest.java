@@ -1,10 +1,12 @@
 package com.velriro.pumeido.personalcenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -75,6 +77,17 @@ public class FavouritesFootprintsTest extends PersonalTestBase {
         shadowOf(app()).clearNextStartedActivities();
         row(list, 1).findViewById(R.id.rl_item).performClick();
         assertEquals(GoodsDetailsActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+
+        // A redrawn row shows its own (empty) tick; a delete sends only its own ids, so the vitamins
+        // visited again (a server may keep a footprint's id) stay; an emptied list shows nothing.
+        assertFalse(((CheckBox) row(list, 1).findViewById(R.id.cb_edit_choice)).isChecked());
+        put("footprints", "visit_id", "61", "goods_id", "3", "visit_time", now);
+        row(list, 1).findViewById(R.id.cb_edit_choice).performClick();
+        click(screen, R.id.shanchu);
+        await(() -> count(list) == 2 && row(list, 1) != null && "复合维生素片".equals(rowText(list, 1, R.id.tv_title)));
+        row(list, 1).findViewById(R.id.cb_edit_choice).performClick();
+        click(screen, R.id.shanchu);
+        await(() -> server.store.where("footprints", "user_id", me.getUser_id()).isEmpty() && texts(list).isEmpty());
     }
 
     @Test

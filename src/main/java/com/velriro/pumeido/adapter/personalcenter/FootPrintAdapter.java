@@ -41,10 +41,10 @@ public class FootPrintAdapter extends BaseSectionQuickAdapter<ExamCourseSection,
     }
 
     /**
-     * Appends onto the same visitIds list on every call, so two calls with two selections return
-     * four ids.
+     * Rebuilds visitIds from the current selection on every call.
      */
     public List<String> getVisitIds() {
+        visitIds.clear();
         for (int i = 0; i < getExamCourseSectionList().size(); i++) {
             visitIds.add(getExamCourseSectionList().get(i).t.getVisit_id());
         }
@@ -92,8 +92,10 @@ public class FootPrintAdapter extends BaseSectionQuickAdapter<ExamCourseSection,
             cbChoice.setVisibility(View.GONE);
         }
 
-        // A new listener replaces the old one on each bind; since the checked state is not reset
-        // here, a recycled view may keep a tick from another row.
+        // The old row's listener is dropped before the box is set from this row's selection, and
+        // a new listener replaces it.
+        cbChoice.setOnCheckedChangeListener(null);
+        cbChoice.setChecked(examCourseSectionList.contains(item));
         cbChoice.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {

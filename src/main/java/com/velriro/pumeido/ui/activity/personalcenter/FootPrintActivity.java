@@ -148,8 +148,8 @@ public class FootPrintActivity extends BaseActivity<FootPrintActivity, FootPrint
         // A null result or an empty visit_log leaves the list empty.
         if (listbeens != null && listbeens.getVisit_log().size() != 0) {
             listbeen.addAll(initList(listbeens));
-            mAdapter.notifyDataSetChanged();
         }
+        mAdapter.notifyDataSetChanged();
     }
 
     private List<ExamCourseSection> initList(FootPrintBeen listbeen) {
