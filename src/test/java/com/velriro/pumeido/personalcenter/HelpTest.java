@@ -1,10 +1,12 @@
 package com.velriro.pumeido.personalcenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -18,6 +20,8 @@ import com.velriro.pumeido.ui.activity.personalcenter.ComplaintActivity;
 import com.velriro.pumeido.ui.activity.personalcenter.HelpCenterActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Help: the help centre's categories and search, article lists, and feedback with its checks. */
 public class HelpTest extends PersonalTestBase {
@@ -44,14 +48,24 @@ public class HelpTest extends PersonalTestBase {
     @Test
     public void theSearchListsTheArticlesWithTheKeyword() throws Exception {
         signUpMe();
-        HelpCenterActivity help = open(HelpCenterActivity.class);
-        EditText keyword = help.findViewById(R.id.keyword);
+        ActivityController<HelpCenterActivity> help = Robolectric.buildActivity(HelpCenterActivity.class).setup();
+        EditText keyword = help.get().findViewById(R.id.keyword);
         keyword.setText("优惠券");
         keyword.onEditorAction(EditorInfo.IME_ACTION_NEXT);
+        keyword.onEditorAction(EditorInfo.IME_ACTION_NEXT);
         ArticleListActivity articles = follow(ArticleListActivity.class);
+        assertNull(shadowOf(app()).getNextStartedActivity());
         View list = articles.findViewById(R.id.recyclerview);
         await(() -> count(list) == 1 && row(list, 0) != null);
         assertEquals("[如何领取优惠券]", texts(list).toString());
+
+        // Back from the list, Enter searches again, once.
+        help.pause().resume();
+        keyword.setText("足迹");
+        keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        assertEquals("足迹", started(ArticleListActivity.class).getStringExtra(HelpCenterActivity.KEYWORD));
+        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
     @Test

@@ -45,8 +45,8 @@ public static final String KEYWORD = "keyword";
 
 
     /**
-     * Either search listener sets this once a search has started, and nothing in this class clears
-     * it; after that both listeners return true and consume their events.
+     * Either search listener sets this once a search has started, and onResume clears it; until
+     * then both listeners return true and consume their events.
      */
     private boolean isOk;
     private View ll_search;
@@ -85,8 +85,8 @@ public static final String KEYWORD = "keyword";
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Enter produces a down event and an up event. The first one starts the search and
-                // sets isOk, and from then on returning true consumes every later key on this
-                // field, Enter or not.
+                // sets isOk, and until the screen is resumed returning true consumes every later
+                // key on this field, Enter or not.
                 if (!isOk && event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                     ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
                     //实现搜索，如：跳转到另一个Activity中执行搜索操作
@@ -102,10 +102,9 @@ public static final String KEYWORD = "keyword";
         etKeyword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // && binds tighter than ||, so the test reads (!isOk && IME_NULL) ||
-                // IME_ACTION_NEXT. An IME_NULL action therefore starts a search only once, while
-                // IME_ACTION_NEXT starts one every time.
-                if (!isOk && actionId ==EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_NEXT) {
+                // Either action starts a search only while none has started since the screen
+                // was last resumed.
+                if (!isOk && (actionId ==EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_NEXT)) {
                     ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
                             .hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
                     //实现搜索，如：跳转到另一个Activity中执行搜索操作
@@ -138,6 +137,13 @@ public static final String KEYWORD = "keyword";
     public void initData() {
         // mpersenter must already have been set by createPresenter before this runs.
         mpersenter.readRecommend();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Back from the article list, the next search from the keyboard may start.
+        isOk = false;
     }
 
     @Override
