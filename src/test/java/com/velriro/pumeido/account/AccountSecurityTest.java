@@ -31,6 +31,8 @@ public class AccountSecurityTest extends AccountTestBase {
     @Test
     public void changeThePassword() throws Exception {
         loggedIn("13900000001");
+        click(open(SetUpActivity.class), R.id.rl_change_password);
+        started(ChangePasswordActivity.class);
         PersonActivity person = open(PersonActivity.class);
         click(person, R.id.rl_account_security);
         AccountSecurityActivity security = follow(AccountSecurityActivity.class);
@@ -79,6 +81,7 @@ public class AccountSecurityTest extends AccountTestBase {
         click(number, R.id.bt_send_code);
         await(number::isFinishing);
         assertEquals("13900000012", server.store.find("users", "user_id", id).get("mobile").getAsString());
+        assertEquals("请验证当前手机号：13900000012", text(open(ChangeMobileNumberActivity.class), R.id.tv_old_mobile_number));
     }
 
     @Test
@@ -197,10 +200,11 @@ public class AccountSecurityTest extends AccountTestBase {
         loggedIn("13900000004");
         PersonActivity person = open(PersonActivity.class);
         click(person, R.id.sign_out);
+        awaitToast("退出成功");
+        assertEquals("", user("13900000004").get("token").getAsString());
         assertFalse(UserInfoConfig.getInstance().isLogin());
         Intent main = shadowOf(app()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(0, main.getIntExtra("selectIndex", -1));
-        awaitToast("退出成功");
     }
 }

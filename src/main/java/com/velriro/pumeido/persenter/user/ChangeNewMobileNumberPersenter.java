@@ -1,5 +1,7 @@
 package com.velriro.pumeido.persenter.user;
 
+import com.velriro.baflibrary.MAFApplication;
+import com.velriro.baflibrary.model.LoginUserBean;
 import com.velriro.baflibrary.networkpackge.apiservice.MAFMobileRequest;
 import com.velriro.baflibrary.networkpackge.apiservice.OnRequestFailListener;
 import com.velriro.baflibrary.networkpackge.apiservice.OnRequestSuccessListener;
@@ -42,6 +44,10 @@ public class ChangeNewMobileNumberPersenter extends BasePersenter<ChangeNewMobil
                 // A non-null payload with the view still attached counts as success, and the page
                 // closes without checking the code.
                 if (object != null && isViewAttached()) {
+                    // The kept login user takes the new number, so the screens that read it show it.
+                    LoginUserBean loginUser = MAFApplication.getApplication().getUserInfoConfig().getLoginUser();
+                    loginUser.setMobile(requestMap.get("confirm_mobile"));
+                    MAFApplication.getApplication().getUserInfoConfig().setLoginUser(loginUser);
 
                     //关闭页面
                     mActivity.showSuccessToast(msg);

@@ -21,7 +21,7 @@ public class PersonalPersenter extends BasePersenter<PersonActivity> {
         mActivity=mActivity;
     }
   /**
-   * Logout request; on success only a toast is shown, no local session state is cleared here.
+   * Logout request; on any answer the activity logs out locally.
    */
   public void readRecommend() {
         String url = APPConfig.getBaseRequest("Home", "api.Login",
@@ -32,6 +32,7 @@ public class PersonalPersenter extends BasePersenter<PersonActivity> {
             @Override
             public void onRequestSuccess(String statCode, String msg, Object obj) {
                 mActivity.hideLoading();
+                mActivity.logout();
                 // An empty body skips the toast even if the server sent a message.
                 if(obj==null||!isViewAttached()) return;
                 mActivity.normalToast(msg);
@@ -40,6 +41,7 @@ public class PersonalPersenter extends BasePersenter<PersonActivity> {
             @Override
             public void onReqeustFail(int Code, String msg) {
                 mActivity.hideLoading();
+                mActivity.logout();
                 if(msg!=null) {
                     mActivity.showFailedToast(msg);
                 }

@@ -110,13 +110,7 @@ public class PersonActivity extends BaseActivity<PersonActivity, PersonalPersent
                 /**
                  * 注销
                  */
-                UserInfoConfig.getInstance().loginOutAccount();
                 mpersenter.readRecommend();
-                Intent intent = new Intent(PersonActivity.this, MainActivity.class);
-                // MainActivity receives selectIndex 0. This activity is not finished here, so it
-                // stays on the back stack.
-                intent.putExtra("selectIndex", 0);
-                startActivity(intent);
                 break;
             case R.id.rl_cancellation:
                 /**
@@ -125,5 +119,17 @@ public class PersonActivity extends BaseActivity<PersonActivity, PersonalPersent
                 startActivity(CancellationActivity.class);
                 break;
         }
+    }
+
+    /**
+     * Logs out locally once the logout request has answered, so that request still carried the token.
+     */
+    public void logout() {
+        UserInfoConfig.getInstance().loginOutAccount();
+        Intent intent = new Intent(PersonActivity.this, MainActivity.class);
+        // MainActivity receives selectIndex 0. This activity is not finished here, so it
+        // stays on the back stack.
+        intent.putExtra("selectIndex", 0);
+        startActivity(intent);
     }
 }

@@ -1,5 +1,6 @@
 /*
- * Runs a settings screen whose rows open the complaint screen or clear the app's cache. Clearing
+ * Runs a settings screen whose rows open the change-password or complaint screen or clear the
+ * app's cache. Clearing
  * first measures the internal cache directory and shows a "no cache" toast if it is empty.
  * Otherwise it recursively deletes the internal cache directory, and the external one when storage
  * is mounted, and then sets the size label to "0.0B". getFolderSize and getTotalCacheSize measure
@@ -88,6 +89,9 @@ public class SetUpActivity extends BaseActivity<SetUpActivity, SetUpPersenter> i
                 cacheSize = getTotalCacheSize();
                 showSuccessToast("已清除");
                 tvClearCache.setText("0.0B");
+                break;
+            case R.id.rl_change_password:
+                startActivity(ChangePasswordActivity.class);
                 break;
             case R.id.rl_set_complaint_suggestion:
                 startActivity(ComplaintActivity.class);
