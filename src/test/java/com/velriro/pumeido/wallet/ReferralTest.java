@@ -55,6 +55,16 @@ public class ReferralTest extends WalletTestBase {
         return ((BaseQuickAdapter) list.getAdapter()).getData().size();
     }
 
+    /** Taps the date field and picks the day that many days ago in the picker it opens. */
+    private void pick(ShareListActivity share, int field, int daysAgo) {
+        click(share, field);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, -daysAgo);
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
     @Test
     public void theSummaryCountsTheInvitedMembersAndLeadsToTheirLists() throws Exception {
         inviter();
@@ -76,6 +86,8 @@ public class ReferralTest extends WalletTestBase {
         JsonObject plain = fan("13800000002", "1");
         fan("13800000003", "3");
         order(plain, "FINISH", NOW - 60, 2);
+        order(plain, "WAITSEND", NOW - 120, 1);
+        order(plain, "CANCEL", NOW - 180, 1);
         FansActivity fans = open(FansActivity.class);
         RecyclerView grid = fans.findViewById(R.id.recycler);
         await(() -> grid.getAdapter().getItemCount() == 2);
@@ -93,8 +105,17 @@ public class ReferralTest extends WalletTestBase {
         assertEquals("用户0002", text(personal, R.id.name));
         assertEquals("商城ID:" + plain.get("user_id").getAsString(), text(personal, R.id.member_id));
         RecyclerView list = personal.superrefreshpreloadrecycle.getRecyclerView();
-        await(() -> rows(list) == 1);
+        await(() -> rows(list) == 3);
         assertEquals("￥10.00", cell(list, 0, R.id.tv_commission));
+        Spinner state = personal.findViewById(R.id.sp_state);
+        for (String label : new String[]{"已付款", "已取消"}) {
+            for (int i = 0; i < state.getCount(); i++) {
+                if (label.equals(state.getItemAtPosition(i))) {
+                    state.setSelection(i);
+                }
+            }
+            await(() -> rows(list) == 1 && label.equals(cell(list, 0, R.id.tv_state)));
+        }
     }
 
     @Test
@@ -104,7 +125,7 @@ public class ReferralTest extends WalletTestBase {
         JsonObject finished = order(buyer, "FINISH", NOW - 300, 2);
         order(buyer, "WAITSEND", NOW - 200, 1);
         order(buyer, "CANCEL", NOW - 100, 1);
-        order(buyer, "FINISH", NOW - 86400 * 40, 1);
+        JsonObject old = order(buyer, "FINISH", NOW - 86400 * 40, 1);
         order(other("13800000005"), "FINISH", NOW - 50, 1);
         ShareListActivity share = open(ShareListActivity.class);
         RecyclerView list = share.superrefreshpreloadrecycle.getRecyclerView();
@@ -118,15 +139,11 @@ public class ReferralTest extends WalletTestBase {
         assertEquals("已分成", cell(list, 0, R.id.tv_state));
         assertEquals("￥10.00", cell(list, 0, R.id.tv_commission));
 
-        click(share, R.id.startdate);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        Calendar early = Calendar.getInstance();
-        early.add(Calendar.DATE, -60);
-        picker.updateDate(early.get(Calendar.YEAR), early.get(Calendar.MONTH), early.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        share.superrefreshpreloadrecycle.getSmartRefreshLayout().autoRefresh();
-        pass();
+        pick(share, R.id.startdate, 60);
         await(() -> rows(list) == 2);
+        pick(share, R.id.enddate, 35);
+        await(() -> rows(list) == 1);
+        assertEquals(old.get("order_sn").getAsString(), cell(list, 0, R.id.tv_order_number));
     }
 
     @Test

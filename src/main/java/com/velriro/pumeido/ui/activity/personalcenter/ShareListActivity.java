@@ -1,6 +1,6 @@
 /*
  * Shows a paged list of share records, filtered by a date range and a status spinner. Spinner
- * selection, the end-date tap, pull-to-refresh and load-more all go through getData. getData turns
+ * selection, a picked date, pull-to-refresh and load-more all go through getData. getData turns
  * the two date TextViews and the status field into parameters in the presenter's shared
  * requestMap, then calls readRecommend. The presenter answers through readRecommendUpdata, which
  * hands the page to the list widget and ends the refresh or load. Tapping a row opens
@@ -145,7 +145,6 @@ public class ShareListActivity extends BaseActivity<ShareListActivity, ShareList
             @Override
             public void onClick(View view) {
                 showDatePickerDialog(ShareListActivity.this, enddate,calendar);
-                getData(startdate.getText().toString(),enddate.getText().toString());
             }
         });
     }
@@ -208,13 +207,15 @@ public class ShareListActivity extends BaseActivity<ShareListActivity, ShareList
 
     /**
      * Writes the picked date into tv as year-month-day without zero padding; for example, month
-     * index 2 and day 5 end in "-3-5". month+1 corrects DatePicker's zero-based month.
+     * index 2 and day 5 end in "-3-5". month+1 corrects DatePicker's zero-based month. The list
+     * then reloads for the range shown.
      */
-    public static void showDatePickerDialog(Activity activity, final TextView tv, Calendar calendar) {
+    public void showDatePickerDialog(Activity activity, final TextView tv, Calendar calendar) {
         DatePickerDialog dialog = new DatePickerDialog(activity, 3, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker datePicker, int year, int month, int day) {
                 tv.setText(String.format("%s-%s-%s", year,month+1,day ));
+                getData(startdate.getText().toString(),enddate.getText().toString());
             }
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         dialog.show();

@@ -118,9 +118,9 @@ public class ShareListPersonalActivity extends
     @Override
     protected void initView() {
 
-        // The listener maps a position to a status by subtracting one. The first entry therefore
-        // sends an empty status and the second sends "0".
-        String[] ss = new String[]{"未付款","已付款", "等待分成(已收货),已分成", "已取消", "已统计"};
+        // The listener maps a position to a status by subtracting one. "全部" at position 0 therefore
+        // sends an empty status and "未付款" sends "0".
+        String[] ss = new String[]{"全部", "未付款", "已付款", "等待分成(已收货)", "已分成", "已取消", "已统计"};
         ArrayAdapter<String> adapter = new ArrayAdapter( this, android.R.layout.simple_spinner_item, ss);
         spState.setAdapter(adapter);
         String firstTimes= DateUtil.getTimesMonthmorning().substring(0,10);
