@@ -18,6 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -70,6 +71,9 @@ public abstract class AppTestBase {
         UserInfoConfig.requestUserInfo = null;
         MAFApplication.getApplication().userInfoConfig = UserInfoConfig.getInstance();
         AppShapreferConfig.appShapreferConfig = null;
+        Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
         // As after SplashActivity, which every start of the app passes.
         BaseApplication.mAppStatus = 0;
         // FileProvider keeps the folders of its first use; each test has folders of its own.

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -15,6 +16,7 @@ import com.valdanix.pushlibrary.model.ReceiverInfo;
 import com.valdanix.pushlibrary.rom.jiguang.JPushInit;
 import com.velriro.pumeido.R;
 import com.velriro.pumeido.broadcaster.PushBroadcastReceiver;
+import com.velriro.pumeido.ui.activity.MainActivity;
 import com.velriro.pumeido.ui.activity.user.LoginActivity;
 
 import org.junit.Test;
@@ -31,7 +33,7 @@ import cn.jpush.android.service.JPushDelivery;
 
 /**
  * Push: the push target and the app's receiver at start, the alias and tags after a login, and
- * what JPush delivers reaching the app's receiver.
+ * what JPush delivers reaching the app's receiver, whose click opens the app.
  */
 public class PushTest extends MiscTestBase {
 
@@ -98,6 +100,8 @@ public class PushTest extends MiscTestBase {
 
         assertEquals(Arrays.asList("notification 发货通知 您的订单已发货 0", "click 发货通知 您的订单已发货",
                 "message 活动 新品上架"), received);
+        // The app's own receiver opens the app at its main screen on the click.
+        assertTrue((started(MainActivity.class).getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 
     /** The receivers registered in the app's LocalBroadcastManager for the action. */
