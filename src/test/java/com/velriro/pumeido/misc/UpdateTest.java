@@ -144,15 +144,15 @@ public class UpdateTest extends MiscTestBase {
     }
 
     @Test
-    public void theDownloadDialogShowsItsProgressAndAsksForTheInstall() throws Exception {
+    public void theDownloadDialogShowsNoMadeUpProgressAndAsksForTheInstall() throws Exception {
         MainActivity main = startApp();
         shadowOf(app()).clearNextStartedActivities();
         DownAppDialog dialog = new DownAppDialog(main, "http://127.0.0.1:" + Integer.getInteger("shop.server.port", 8765)
                 + "/public/upload/appfile/android_191016_181743.apk");
         dialog.show();
-        TextView progress = dialog.findViewById(R.id.tv_dialog_downapp_downprogressdesc);
-        await(() -> progress.getText().toString().equals("1000000KB/总1000000KB"));
         await(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        settle();
+        assertEquals("", ((TextView) dialog.findViewById(R.id.tv_dialog_downapp_downprogressdesc)).getText().toString());
         Intent install = shadowOf(app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());

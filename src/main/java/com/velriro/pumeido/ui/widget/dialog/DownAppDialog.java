@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.os.SystemClock;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -20,8 +19,7 @@ import com.velriro.pumeido.utils.ScreentUtil;
 import java.lang.ref.WeakReference;
 
 /**
- * Download dialog whose progress lasts while shwoDissDialog stays true; dismissing clears the
- * flag.
+ * Download dialog that starts the download once when created; dismissing clears shwoDissDialog.
  */
 public class DownAppDialog extends Dialog implements DialogInterface.OnDismissListener {
 
@@ -64,8 +62,7 @@ public class DownAppDialog extends Dialog implements DialogInterface.OnDismissLi
 
         setOnDismissListener(this);
 
-        // The download and its progress run on their own thread; a full bar or onDismiss clearing
-        // the flag ends it.
+        // The download runs once on its own thread.
         new Thread(downRunnable).start();
 
     }
@@ -110,13 +107,8 @@ public class DownAppDialog extends Dialog implements DialogInterface.OnDismissLi
 
         @Override
         public void run() {
-            // Starts the download once, then steps the progress until it is full (the handler
-            // clears the flag) or the dialog is dismissed.
+            // Starts the download once; nothing here moves the progress bar.
             APPDownUpdateUtils.getInstance().downAPKFileFromService(url);
-            while (weakReference.get().shwoDissDialog) {
-                weakReference.get().downHandler.sendEmptyMessage(0);
-                SystemClock.sleep(20);
-            }
         }
     }
 
