@@ -221,7 +221,7 @@ public class TestTabTest extends MiscTestBase {
         ImageView playing = gif.findViewById(R.id.iv_load_gif);
         await(() -> playing.getDrawable() instanceof GifDrawable);
 
-        open(TestStatusHeight.class);
+        assertEquals("状态栏高度", text(open(TestStatusHeight.class), R.id.tv_base_header_title));
         click(open(TestNeiCunXieLouV2Activity.class), R.id.bt_test_neicunxielou_neicunxielou);
     }
 

@@ -35,9 +35,10 @@ public class TestStatusHeight extends BaseActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        // onCreate calls only super, leaving out init() and setTitleHeader, which the other test
-        // screens call after super.
+        // Sets up the views and the title header after super, as the other test screens do.
         super.onCreate(savedInstanceState);
+        init();
+        setTitleHeader("状态栏高度");
     }
 
 
