@@ -36,6 +36,8 @@ abstract class AccountTestBase extends AppTestBase {
     /** The SMS code the server made for the phone, once the request for it has answered. */
     protected String sms(String phone) throws Exception {
         await(() -> server.store.lastSms(phone) != null);
+        // The app shows the send's answer a moment later; a later toast must not be taken over by it.
+        settle();
         return server.store.lastSms(phone);
     }
 
