@@ -98,12 +98,23 @@ public class HomeTabTest extends HomeTestBase {
         await(() -> adapter.getData().size() == 21);
         assertTrue(rows(grid, 20).contains("蛋白粉"));
 
-        // Pull to refresh reloads page one from the server.
+        // Pull to refresh reloads page one from the server; the flash sale, value packs and group buys show the new answer.
         server.store.find("goods", "goods_id", "1").addProperty("is_new", 0);
+        for (String id : new String[]{"2", "5", "6"}) {
+            JsonObject goods = server.store.find("goods", "goods_id", id);
+            goods.addProperty("goods_name", goods.get("goods_name").getAsString() + "新装");
+        }
         home.rcnewGoods.getSmartRefreshLayout().autoRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         await(() -> !adapter.getData().isEmpty() && !"1".equals(((HomePageData.RecommendGoods) adapter.getData().get(0)).getGoods_id()));
         assertEquals(20, adapter.getData().size());
+        settle();
+        rows(grid, 0);
+        assertTrue(texts(root.findViewById(R.id.rc_seckill)).contains("控油洁面慕斯新装"));
+        assertTrue(texts(root.findViewById(R.id.rc_value_pack)).contains("鱼油软胶囊新装"));
+        assertTrue(texts(root.findViewById(R.id.rc_preferential_group_buying)).contains("保湿面霜新装"));
+        assertEquals(1, ((RecyclerView) root.findViewById(R.id.rc_value_pack)).getItemDecorationCount());
+        assertEquals(1, ((RecyclerView) root.findViewById(R.id.rc_preferential_group_buying)).getItemDecorationCount());
     }
 
     @Test
@@ -165,13 +176,24 @@ public class HomeTabTest extends HomeTestBase {
         Intent group = started(GoodsDetailsActivity.class);
         assertEquals("8", group.getStringExtra("GOODS_ID"));
         assertEquals("GROUP_BUYING", group.getStringExtra("TYPE_KEY"));
+        // After a second page of new goods, a tab shows its own first page, and pages on in that tab.
         RecyclerView grid = home.rcnewGoods.getRecyclerView();
+        rows(grid, 1);
+        grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
+        await(() -> names(grid).size() == 21);
+        rows(grid, 0);
         tap(root, "人气");
-        assertEquals(Arrays.asList("保湿面霜", "控油洁面慕斯", "鱼油软胶囊"), names(grid));
+        await(() -> names(grid).equals(Arrays.asList("保湿面霜", "控油洁面慕斯", "鱼油软胶囊")));
+        for (JsonObject goods : server.store.table("goods")) {
+            goods.addProperty("is_recommend", 1);
+        }
         tap(root, "促销");
-        assertEquals("氨基酸洁面乳", names(grid).get(0));
+        await(() -> names(grid).size() == 20 && "氨基酸洁面乳".equals(names(grid).get(0)));
+        grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
+        await(() -> names(grid).size() == 27);
+        rows(grid, 0);
         tap(root, "新品");
-        assertEquals(20, names(grid).size());
+        await(() -> names(grid).size() == 20);
         rows(grid, 1);
         tap(grid, "氨基酸洁面旅行装");
         Intent goods = started(GoodsDetailsActivity.class);

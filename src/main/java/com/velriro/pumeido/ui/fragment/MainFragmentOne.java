@@ -121,6 +121,7 @@ public class MainFragmentOne extends BaseFragment<MainFragmentOne, MainFragmentO
     public List<ThematicActivitiesBeen.Goods> goodslist;
     private List<HomePageData.RecommendGoods> recommendGoods = new ArrayList<>();
     private HomePageData homePageData=new HomePageData();
+    private String goodsFlag = "1";
     private TextView tvPromotion;
     private TextView tvNewProducts;
     private TextView tvHotCommodities;
@@ -406,29 +407,31 @@ public class MainFragmentOne extends BaseFragment<MainFragmentOne, MainFragmentO
                     startActivity(ReceiveVoucherActivity.class);
                 }
                 break;
-            // The selected tab is shown in orange and the other two in gray. The shared list is
-            // cleared before the grid is reloaded with the chosen category.
+            // The selected tab is shown in orange and the other two in gray. The chosen category
+            // is kept for later answers, and the grid is reloaded from its first page.
             case R.id.tv_new_products:
                 tvNewProducts.setTextColor(getResources().getColor(R.color.orange_FC7362));
                 tvPromotion.setTextColor(getResources().getColor(R.color.gray_999999));
                 tvHotCommodities.setTextColor(getResources().getColor(R.color.gray_999999));
-                recommendGoods.clear();
-                RecommendGoods("1");
+                goodsFlag = "1";
+                rcnewGoods.setPageIndex(1);
+                persenter.readRecommendData();
                 break;
             case R.id.tv_promotion:
                 tvNewProducts.setTextColor(getResources().getColor(R.color.gray_999999));
                 tvPromotion.setTextColor(getResources().getColor(R.color.orange_FC7362));
                 tvHotCommodities.setTextColor(getResources().getColor(R.color.gray_999999));
-                recommendGoods.clear();
-                recommendGoods.addAll(homePageData.getRecommend_goods());
-                RecommendGoods("2");
+                goodsFlag = "2";
+                rcnewGoods.setPageIndex(1);
+                persenter.readRecommendData();
                 break;
             case R.id.tv_hot_commodities:
                 tvNewProducts.setTextColor(getResources().getColor(R.color.gray_999999));
                 tvPromotion.setTextColor(getResources().getColor(R.color.gray_999999));
                 tvHotCommodities.setTextColor(getResources().getColor(R.color.orange_FC7362));
-                recommendGoods.clear();
-                RecommendGoods("3");
+                goodsFlag = "3";
+                rcnewGoods.setPageIndex(1);
+                persenter.readRecommendData();
                 break;
             case R.id.rl_header_fragmentone_seachre:
                 startActivity(SearchdActivity.class);
@@ -601,7 +604,7 @@ public class MainFragmentOne extends BaseFragment<MainFragmentOne, MainFragmentO
         this.homePageData = homePageData;
         ValuePackData();
         GroupBuyGoods();
-        RecommendGoods("1");
+        RecommendGoods(goodsFlag);
         StartCountdown();
 
         Log.e("HomePageUpData", "RecommendGoods = ");
@@ -613,13 +616,11 @@ public class MainFragmentOne extends BaseFragment<MainFragmentOne, MainFragmentO
     private void ValuePackData() {
         LinearLayoutManager linearnewGoods2 = new LinearLayoutManager(mainActivity);
         linearnewGoods2.setOrientation(LinearLayoutManager.VERTICAL);
-        rcValuePack.addItemDecoration(new HorizontalSpaceItemDecorationV2(1));
+        if (rcValuePack.getItemDecorationCount() == 0)
+            rcValuePack.addItemDecoration(new HorizontalSpaceItemDecorationV2(1));
         rcValuePack.setLayoutManager(linearnewGoods2);
-        // The adapter is built only once, from the first series_goods list. Later calls reuse it
-        // and only re-set the listener and the visibility.
-        if (valuePackAdapter == null) {
-            valuePackAdapter = new ValuePackAdapter(homePageData.getSeries_goods(), this);
-        }
+        // The decoration is added once; the adapter is built from each answer's series_goods list.
+        valuePackAdapter = new ValuePackAdapter(homePageData.getSeries_goods(), this);
         valuePackAdapter.setOnItmeClickListener(new ValuePackAdapter.OnItmeClickListener() {
             @Override
             public void ItmeOnClick(String goodsId, String itme_id) {
@@ -642,13 +643,12 @@ public class MainFragmentOne extends BaseFragment<MainFragmentOne, MainFragmentO
     private void GroupBuyGoods() {
         LinearLayoutManager linearnewGoods1 = new LinearLayoutManager(mainActivity);
         linearnewGoods1.setOrientation(LinearLayoutManager.VERTICAL);
-        rcPreferentialGroupBuying.addItemDecoration(new HorizontalSpaceItemDecorationV2(1));
+        if (rcPreferentialGroupBuying.getItemDecorationCount() == 0)
+            rcPreferentialGroupBuying.addItemDecoration(new HorizontalSpaceItemDecorationV2(1));
         rcPreferentialGroupBuying.setLayoutManager(linearnewGoods1);
-        // As with value packs, the adapter keeps the first groupBuy_goods list it was given. The
-        // click handler reads positions from the current homePageData.
-        if (groupBuyGoodsAdapter == null) {
-            groupBuyGoodsAdapter = new GroupBuyGoodsAdapter(R.layout.itme_groupbuy_goods, homePageData.getGroupBuy_goods());
-        }
+        // As with value packs, the adapter shows the groupBuy_goods list of each answer, the one
+        // the click handler reads positions from.
+        groupBuyGoodsAdapter = new GroupBuyGoodsAdapter(R.layout.itme_groupbuy_goods, homePageData.getGroupBuy_goods());
         groupBuyGoodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -707,11 +707,9 @@ public class MainFragmentOne extends BaseFragment<MainFragmentOne, MainFragmentO
         // the section is visible.
         if (seckill.getGoods_list().size() > 0) {
             fragment_main_one_header_linearlayout_seckill.setVisibility(View.VISIBLE);
-            // The adapter is created once with the first goods list. The click listener reads
-            // positions from the seckill object of the latest call.
-            if (seckilladapter == null) {
-                seckilladapter = new SeckillAdapter(R.layout.itme_home_seckill, seckill.getGoods_list());
-            }
+            // The adapter is created with the goods list of each call, the seckill object whose
+            // positions the click listener reads.
+            seckilladapter = new SeckillAdapter(R.layout.itme_home_seckill, seckill.getGoods_list());
 
             seckilladapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
