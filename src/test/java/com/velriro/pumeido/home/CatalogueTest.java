@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonArray;
 import com.velriro.pumeido.R;
 import com.velriro.pumeido.model.AllGoodsBeen;
 import com.velriro.pumeido.ui.activity.MainActivity;
@@ -45,6 +46,10 @@ public class CatalogueTest extends HomeTestBase {
         settle();
         assertEquals("面霜", text(list, R.id.tv_base_header_title));
         assertEquals(Arrays.asList("保湿面霜", "修护晚霜", "水润日霜", "舒缓面霜", "眼霜", "紧致霜"), names(list));
+        // A sort keeps the category.
+        click(list, R.id.tv_price);
+        settle();
+        assertEquals(Arrays.asList("水润日霜", "舒缓面霜", "保湿面霜", "眼霜", "修护晚霜", "紧致霜"), names(list));
     }
 
     @Test
@@ -88,11 +93,21 @@ public class CatalogueTest extends HomeTestBase {
         Intent details = started(GoodsDetailsActivity.class);
         assertEquals("6", details.getStringExtra("GOODS_ID"));
         assertEquals("601", details.getStringExtra("ITEM_ID"));
+
+        // A sort after paging starts at the first page.
+        click(list, R.id.tv_new);
+        settle();
+        assertEquals(20, names(list).size());
     }
 
     @Test
     public void theSearchPopupFindsGoodsByName() throws Exception {
+        // After paging, a search starts at the first page.
         AllGoodsActivity list = allGoods();
+        RecyclerView grid = list.rcAllGoods.getRecyclerView();
+        grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
+        settle();
+        assertEquals(27, names(list).size());
         click(list, R.id.fl_baseheader_right);
         View search = popup();
         ((TextView) search.findViewById(R.id.input)).setText("面霜");
@@ -109,7 +124,28 @@ public class CatalogueTest extends HomeTestBase {
         PromotionGoodsListActivity promotion = open(PromotionGoodsListActivity.class, intent);
         settle();
         assertEquals("护肤满199减20", text(promotion, R.id.tv_promotion));
-        assertEquals(Arrays.asList("氨基酸洁面乳", "保湿面霜", "控油洁面慕斯", "修护晚霜"), names(promotion.rcAllGoods.getRecyclerView()));
+        RecyclerView grid = promotion.rcAllGoods.getRecyclerView();
+        assertEquals(Arrays.asList("氨基酸洁面乳", "保湿面霜", "控油洁面慕斯", "修护晚霜"), names(grid));
+
+        // A sort keeps the promotion and, after paging, a sort or a search starts at the first page.
+        click(promotion, R.id.tv_price);
+        settle();
+        assertEquals(Arrays.asList("控油洁面慕斯", "氨基酸洁面乳", "保湿面霜", "修护晚霜"), names(grid));
+        JsonArray ids = server.store.find("promotions", "prom_id", "1").getAsJsonArray("goods_ids");
+        server.store.table("goods").forEach(goods -> ids.add(goods.get("goods_id")));
+        click(promotion, R.id.tv_price);
+        settle();
+        grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
+        settle();
+        assertEquals(27, ((BaseQuickAdapter) grid.getAdapter()).getData().size());
+        click(promotion, R.id.tv_new);
+        settle();
+        assertEquals("氨基酸洁面乳", ((AllGoodsBeen.GoodsList) ((BaseQuickAdapter) grid.getAdapter()).getItem(0)).getGoods_name());
+        click(promotion, R.id.fl_baseheader_right);
+        ((TextView) popup().findViewById(R.id.input)).setText("面霜");
+        popup().findViewById(R.id.search).performClick();
+        settle();
+        assertEquals(Arrays.asList("保湿面霜", "舒缓面霜"), names(grid));
 
         intent = new Intent(app(), PromotionGoodsListActivity.class);
         intent.putExtra("TYPE", "FLASHSALES");
@@ -117,6 +153,10 @@ public class CatalogueTest extends HomeTestBase {
         promotion = open(PromotionGoodsListActivity.class, intent);
         settle();
         assertEquals("限时秒杀", text(promotion, R.id.tv_base_header_title));
+        assertEquals(Arrays.asList("控油洁面慕斯", "红茶礼盒"), names(promotion.rcAllGoods.getRecyclerView()));
+        // A sort reloads the flash sale.
+        click(promotion, R.id.tv_price);
+        settle();
         assertEquals(Arrays.asList("控油洁面慕斯", "红茶礼盒"), names(promotion.rcAllGoods.getRecyclerView()));
     }
 

@@ -232,6 +232,7 @@ public class AllGoodsActivity extends BaseActivity<AllGoodsActivity,AllGoodsPers
                 if (!StringUtils.isEmpty(id)){
                     mpersenter.requestMap.put("id", id);
                 }
+                rcAllGoods.setPageIndex(1);
                 mpersenter.readRecommend();
             }
         });
@@ -301,9 +302,9 @@ public class AllGoodsActivity extends BaseActivity<AllGoodsActivity,AllGoodsPers
                     tvPrice.setTextColor(getResources().getColor(R.color.gray_666666));
                     tvNew.setTextColor(getResources().getColor(R.color.gray_666666));
                     ivSalesVolume.setImageDrawable(getResources().getDrawable(R.drawable.upper_icon));
-                    // Clearing first leaves only sort and sort_asc in the map, so any coupon_id,
-                    // id or search put there by initData is dropped from sort requests.
-                    mpersenter.requestMap.clear();
+                    // The coupon_id, id or search put in the map by initData stay, so sort
+                    // requests keep them; the sorted list starts at the first page.
+                    rcAllGoods.setPageIndex(1);
                     mpersenter.requestMap.put("sort", "sales_sum");
                     mpersenter.requestMap.put("sort_asc", "asc");
                     mpersenter.readRecommend();
@@ -314,7 +315,7 @@ public class AllGoodsActivity extends BaseActivity<AllGoodsActivity,AllGoodsPers
                     tvPrice.setTextColor(getResources().getColor(R.color.gray_666666));
                     tvNew.setTextColor(getResources().getColor(R.color.gray_666666));
                     ivSalesVolume.setImageDrawable(getResources().getDrawable(R.drawable.lower_icon));
-                    mpersenter.requestMap.clear();
+                    rcAllGoods.setPageIndex(1);
                     mpersenter.requestMap.put("sort", "sales_sum");
                     mpersenter.requestMap.put("sort_asc", "desc");
                     mpersenter.readRecommend();
@@ -333,7 +334,7 @@ public class AllGoodsActivity extends BaseActivity<AllGoodsActivity,AllGoodsPers
                     tvPrice.setTextColor(getResources().getColor(R.color.orange_FC7362));
                     tvNew.setTextColor(getResources().getColor(R.color.gray_666666));
                     ivPrice.setImageDrawable(getResources().getDrawable(R.drawable.upper_icon));
-                    mpersenter.requestMap.clear();
+                    rcAllGoods.setPageIndex(1);
                     mpersenter.requestMap.put("sort", "shop_price");
                     mpersenter.requestMap.put("sort_asc", "asc");
                     mpersenter.readRecommend();
@@ -344,7 +345,7 @@ public class AllGoodsActivity extends BaseActivity<AllGoodsActivity,AllGoodsPers
                     tvPrice.setTextColor(getResources().getColor(R.color.orange_FC7362));
                     tvNew.setTextColor(getResources().getColor(R.color.gray_666666));
                     ivPrice.setImageDrawable(getResources().getDrawable(R.drawable.lower_icon));
-                    mpersenter.requestMap.clear();
+                    rcAllGoods.setPageIndex(1);
                     mpersenter.requestMap.put("sort", "shop_price");
                     mpersenter.requestMap.put("sort_asc", "desc");
                     mpersenter.readRecommend();
@@ -363,7 +364,7 @@ public class AllGoodsActivity extends BaseActivity<AllGoodsActivity,AllGoodsPers
                     tvNew.setTextColor(getResources().getColor(R.color.orange_FC7362));
                     ivNew.setImageDrawable(getResources().getDrawable(R.drawable.upper_icon));
 
-                    mpersenter.requestMap.clear();
+                    rcAllGoods.setPageIndex(1);
                     mpersenter.requestMap.put("sort", "goods_id");
                     mpersenter.requestMap.put("sort_asc", "asc");
                     mpersenter.readRecommend();
@@ -376,7 +377,7 @@ public class AllGoodsActivity extends BaseActivity<AllGoodsActivity,AllGoodsPers
                     tvNew.setTextColor(getResources().getColor(R.color.orange_FC7362));
                     ivNew.setImageDrawable(getResources().getDrawable(R.drawable.lower_icon));
 
-                    mpersenter.requestMap.clear();
+                    rcAllGoods.setPageIndex(1);
                     mpersenter.requestMap.put("sort", "goods_id");
                     mpersenter.requestMap.put("sort_asc", "desc");
                     mpersenter.readRecommend();

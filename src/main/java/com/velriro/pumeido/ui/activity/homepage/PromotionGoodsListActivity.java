@@ -214,8 +214,8 @@ public class PromotionGoodsListActivity extends BaseActivity<PromotionGoodsListA
         topPowuWindow.setOnStaleyRenewItemClickListener(new SearchTopPowuWindow.OnStaleyRenewItemClickListener() {
             @Override
             public void OnItemClick(String content) {
-                // requestMap is not cleared here, so keys left from earlier sort or paging
-                // requests stay in the search request.
+                // requestMap is not cleared here, so keys left from earlier sort requests stay in
+                // the search request; the results start at the first page.
                 mpersenter.requestMap.put("sort", "sales_sum");
                 mpersenter.requestMap.put("sort_asc", "decs");
                 mpersenter.requestMap.put("search", StringUtils.isEmptyValue(content));
@@ -223,6 +223,7 @@ public class PromotionGoodsListActivity extends BaseActivity<PromotionGoodsListA
                     mpersenter.requestMap.put("coupon_id", coupon_id);
                 if (!StringUtils.isEmpty(promid))
                     mpersenter.requestMap.put("prom_id", promid);
+                rcAllGoods.setPageIndex(1);
                 mpersenter.readRecommend();
             }
         });
@@ -297,12 +298,11 @@ public class PromotionGoodsListActivity extends BaseActivity<PromotionGoodsListA
                     tvPrice.setTextColor(getResources().getColor(R.color.gray_666666));
                     tvNew.setTextColor(getResources().getColor(R.color.gray_666666));
                     ivSalesVolume.setImageDrawable(getResources().getDrawable(R.drawable.upper_icon));
-                    // Clearing drops every earlier key, including search, coupon_id and id, so
-                    // this request carries only sort and sort_asc.
-                    mpersenter.requestMap.clear();
+                    // The map keeps the earlier keys, including search, coupon_id and id, and the
+                    // sorted list starts at the first page.
+                    rcAllGoods.setPageIndex(1);
                     mpersenter.requestMap.put("sort", "sales_sum");
                     mpersenter.requestMap.put("sort_asc", "asc");
-                    mpersenter.readRecommend();
                     sales_volume_type = "2";
                 } else {
                     ClearIcon();
@@ -310,10 +310,9 @@ public class PromotionGoodsListActivity extends BaseActivity<PromotionGoodsListA
                     tvPrice.setTextColor(getResources().getColor(R.color.gray_666666));
                     tvNew.setTextColor(getResources().getColor(R.color.gray_666666));
                     ivSalesVolume.setImageDrawable(getResources().getDrawable(R.drawable.lower_icon));
-                    mpersenter.requestMap.clear();
+                    rcAllGoods.setPageIndex(1);
                     mpersenter.requestMap.put("sort", "sales_sum");
                     mpersenter.requestMap.put("sort_asc", "desc");
-                    mpersenter.readRecommend();
                     sales_volume_type = "1";
                 }
                 break;
@@ -324,10 +323,9 @@ public class PromotionGoodsListActivity extends BaseActivity<PromotionGoodsListA
                     tvPrice.setTextColor(getResources().getColor(R.color.orange_FC7362));
                     tvNew.setTextColor(getResources().getColor(R.color.gray_666666));
                     ivPrice.setImageDrawable(getResources().getDrawable(R.drawable.upper_icon));
-                    mpersenter.requestMap.clear();
+                    rcAllGoods.setPageIndex(1);
                     mpersenter.requestMap.put("sort", "shop_price");
                     mpersenter.requestMap.put("sort_asc", "asc");
-                    mpersenter.readRecommend();
                     shop_price_type = "2";
                 } else {
                     ClearIcon();
@@ -335,10 +333,9 @@ public class PromotionGoodsListActivity extends BaseActivity<PromotionGoodsListA
                     tvPrice.setTextColor(getResources().getColor(R.color.orange_FC7362));
                     tvNew.setTextColor(getResources().getColor(R.color.gray_666666));
                     ivPrice.setImageDrawable(getResources().getDrawable(R.drawable.lower_icon));
-                    mpersenter.requestMap.clear();
+                    rcAllGoods.setPageIndex(1);
                     mpersenter.requestMap.put("sort", "shop_price");
                     mpersenter.requestMap.put("sort_asc", "desc");
-                    mpersenter.readRecommend();
                     shop_price_type = "1";
                 }
                 break;
@@ -349,10 +346,9 @@ public class PromotionGoodsListActivity extends BaseActivity<PromotionGoodsListA
                     tvPrice.setTextColor(getResources().getColor(R.color.gray_666666));
                     tvNew.setTextColor(getResources().getColor(R.color.orange_FC7362));
                     ivNew.setImageDrawable(getResources().getDrawable(R.drawable.upper_icon));
-                    mpersenter.requestMap.clear();
+                    rcAllGoods.setPageIndex(1);
                     mpersenter.requestMap.put("sort", "goods_id");
                     mpersenter.requestMap.put("sort_asc", "asc");
-                    mpersenter.readRecommend();
                     goods_id_type = "2";
                 } else {
                     ClearIcon();
@@ -360,14 +356,18 @@ public class PromotionGoodsListActivity extends BaseActivity<PromotionGoodsListA
                     tvPrice.setTextColor(getResources().getColor(R.color.gray_666666));
                     tvNew.setTextColor(getResources().getColor(R.color.orange_FC7362));
                     ivNew.setImageDrawable(getResources().getDrawable(R.drawable.lower_icon));
-                    mpersenter.requestMap.clear();
+                    rcAllGoods.setPageIndex(1);
                     mpersenter.requestMap.put("sort", "goods_id");
                     mpersenter.requestMap.put("sort_asc", "desc");
-                    mpersenter.readRecommend();
                     goods_id_type = "1";
 
                 }
                 break;
+        }
+        if (!StringUtils.isEmpty(type) && type.equals(FLASHSALES)) {
+            mpersenter.readRecommendFlashSales();
+        } else {
+            mpersenter.readRecommend();
         }
     }
 
@@ -403,8 +403,8 @@ public class PromotionGoodsListActivity extends BaseActivity<PromotionGoodsListA
 
     @Override
     public void onLoadMore() {
-        // coupon_id and id are put back because a sort click clears requestMap. The sort and
-        // sort_asc keys left by that click stay, so further pages keep the chosen order.
+        // coupon_id and id are put back before requesting. The sort and sort_asc keys left by a
+        // sort click stay, so further pages keep the chosen order.
         if (!StringUtils.isEmpty(coupon_id))
             mpersenter.requestMap.put("coupon_id", coupon_id);
         if (!StringUtils.isEmpty(promid))
