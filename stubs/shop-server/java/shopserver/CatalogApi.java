@@ -229,7 +229,7 @@ class CatalogApi {
                 row.add("item_id", meal.get("item_id"));
                 rows.add(row);
             }
-            return one("goods_list", toArray(page(rows, req.i("p", 1), PAGE)));
+            return one("goods_list", toArray(page(filter(rows, req), req.i("p", 1), PAGE)));
         });
         server.route("KeyWord", "getKeyWord", req -> {
             return store.config("hot_keywords").getAsJsonArray();

@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.JsonObject;
 import com.velriro.pumeido.R;
 import com.velriro.pumeido.ui.activity.homepage.GoodsDetailsActivity;
 import com.velriro.pumeido.ui.activity.homepage.GroupBuyingActivity;
@@ -26,6 +28,7 @@ public class GroupBuyAndUpgradeTest extends HomeTestBase {
 
     @Test
     public void groupBuysAndSetMealsOpenTheirGoods() throws Exception {
+        signUpMe();
         GroupBuyingActivity activity = groupBuying("0");
         View groups = visible(activity, MainFragmentGroupBuying.class);
         List<String> rows = texts(groups);
@@ -37,6 +40,10 @@ public class GroupBuyAndUpgradeTest extends HomeTestBase {
         Intent group = started(GoodsDetailsActivity.class);
         assertEquals("8", group.getStringExtra("GOODS_ID"));
         assertEquals("GROUP_BUYING", group.getStringExtra("TYPE_KEY"));
+        // A search fills the list of the tab that shows.
+        search(activity, "晚霜");
+        rows = texts(visible(activity, MainFragmentGroupBuying.class));
+        assertTrue(rows.toString(), rows.contains("修护晚霜") && !rows.contains("保湿面霜"));
 
         click(activity, R.id.set_meal);
         settle();
@@ -49,6 +56,16 @@ public class GroupBuyAndUpgradeTest extends HomeTestBase {
         assertEquals("6", meal.getStringExtra("GOODS_ID"));
         assertEquals("601", meal.getStringExtra("ITEM_ID"));
         assertEquals("SUIT", meal.getStringExtra("TYPE_KEY"));
+        // The cart icon puts the set meal into the cart.
+        meals.findViewById(R.id.gotocart).performClick();
+        settle();
+        assertEquals("加入购物车成功", toast());
+        JsonObject line = server.store.find("cart", "user_id", me.getUser_id());
+        assertEquals("1", line.get("goods_id").getAsString());
+        assertEquals("101", line.get("item_id").getAsString());
+        search(activity, "鱼油");
+        rows = texts(visible(activity, MainFragmentDiscountSuit.class));
+        assertTrue(rows.toString(), rows.contains("鱼油软胶囊") && !rows.contains("茉莉花茶"));
 
         // Started on the set meal tab, the group buys are not loaded.
         activity = groupBuying("1");
@@ -94,6 +111,13 @@ public class GroupBuyAndUpgradeTest extends HomeTestBase {
         settle();
         assertEquals("活动列表", text(activity, R.id.tv_base_header_title));
         return activity;
+    }
+
+    private void search(GroupBuyingActivity activity, String word) throws Exception {
+        click(activity, R.id.fl_baseheader_right);
+        ((TextView) popup().findViewById(R.id.input)).setText(word);
+        popup().findViewById(R.id.search).performClick();
+        settle();
     }
 
     /** The view of the shown tab of the class, with its rows laid out. */

@@ -91,8 +91,11 @@ public class MainFragmentDiscountSuit extends BaseFragment<MainFragmentDiscountS
             }
 
             @Override
-            public void OnGoToCart(String url, String good_id) {
-
+            public void OnGoToCart(String good_id, String item_id) {
+                persenter.requestMap.put("goods_id", good_id);
+                persenter.requestMap.put("item_id", item_id);
+                persenter.requestMap.put("goods_num", "1");
+                persenter.readRecommendAddGoodsToCart(persenter.requestMap, Activity);
             }
         });
         // Activity is null here unless onAttachToContext has already run.

@@ -91,14 +91,14 @@ public class GroupBuyingActivity extends BaseActivity<GroupBuyingActivity, Group
         //热门词条
         SearchTopPowuWindow searchTopPowuWindow = new SearchTopPowuWindow(this, parent);
         // Picking a popup entry writes sort, sort direction and the search term into the
-        // presenter's requestMap and then re-requests with the current type.
+        // presenter's requestMap and then re-requests the list of the tab that is showing.
         searchTopPowuWindow.setOnStaleyRenewItemClickListener(new SearchTopPowuWindow.OnStaleyRenewItemClickListener() {
             @Override
             public void OnItemClick(String search) {
                 mpersenter.requestMap.put("sort","sales_sum");
                 mpersenter.requestMap.put("sort_asc","decs");
                 mpersenter.requestMap.put("search", StringUtils.isEmptyValue(search));
-                mpersenter.readRecommend(type);
+                mpersenter.readRecommend(mainTwoFragment == null || mainTwoFragment.isHidden() ? "2" : "1");
             }
         });
         searchTopPowuWindow.showPowuWindow();
@@ -203,15 +203,15 @@ public class GroupBuyingActivity extends BaseActivity<GroupBuyingActivity, Group
 
     @Override
     public void initData() {
-        mpersenter.readRecommend(type);
+        mpersenter.readRecommend(mainTwoFragment == null || mainTwoFragment.isHidden() ? "2" : "1");
     }
 
     public void UpDataRecommend2(GroupBuying t) {
-
+        mainTwoFragment.UpDataRecommend2(t);
     }
 
     public void UpDataRecommend(SetMeal t) {
-
+        mainOneFragment.UpDataRecommend(t);
     }
 
     /**
