@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.velriro.baflibrary.MAFApplication;
 import com.velriro.baflibrary.base.UserInfoConfig;
+import com.velriro.baflibrary.model.LoginUserBean;
 import com.velriro.pumeido.R;
 import com.velriro.pumeido.ui.activity.homepage.AllGoodsActivity;
 import com.velriro.pumeido.ui.activity.homepage.SearchdActivity;
@@ -31,6 +32,9 @@ public class SearchTest extends HomeTestBase {
         assertEquals(Arrays.asList("面霜", "洁面", "维生素", "红茶"), texts(hot));
         assertEquals(View.GONE, search.findViewById(R.id.rl_historical).getVisibility());
 
+        // An empty search is not kept in the history.
+        click(search, R.id.search);
+        started(AllGoodsActivity.class);
         tap(hot, "维生素");
         assertEquals("维生素", text(search, R.id.input));
         click(search, R.id.search);
@@ -47,6 +51,11 @@ public class SearchTest extends HomeTestBase {
         controller.pause().stop().destroy();
         UserInfoConfig.requestUserInfo = null;
         MAFApplication.getApplication().userInfoConfig = UserInfoConfig.getInstance();
+        LoginUserBean stored = UserInfoConfig.getInstance().getLoginUser();
+        assertEquals("[\"维生素\"]", stored.getKeyword());
+        // An empty entry kept by an earlier version is skipped.
+        stored.setKeyword("[\"\",\"维生素\"]");
+        UserInfoConfig.getInstance().setLoginUser(stored);
         search = open(SearchdActivity.class);
         settle();
         assertEquals(View.VISIBLE, search.findViewById(R.id.rl_historical).getVisibility());

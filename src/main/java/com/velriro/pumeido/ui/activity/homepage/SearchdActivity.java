@@ -138,9 +138,9 @@ public class SearchdActivity extends BaseActivity<SearchdActivity, SearchPersent
 
                     AllGoodsActivity.launchSearch(SearchdActivity.this, input.getText().toString());
                     String t = input.getText().toString();
-                    // contains keeps duplicate entries out of the history. The list is only saved
-                    // in onPause, so the chips are not redrawn until the activity resumes.
-                    if (!Keywords_new.contains(t)) {
+                    // Empty and duplicate entries are kept out of the history. The list is only
+                    // saved in onPause, so the chips are not redrawn until the activity resumes.
+                    if (!TextUtils.isEmpty(t) && !Keywords_new.contains(t)) {
                         Keywords_new.add(t);
                     }
                 }
@@ -180,7 +180,7 @@ public class SearchdActivity extends BaseActivity<SearchdActivity, SearchPersent
                 // Same steps as the enter-key path, except that the keyboard is not hidden.
                 AllGoodsActivity.launchSearch(SearchdActivity.this, input.getText().toString());
                 String t = input.getText().toString();
-                if (!Keywords_new.contains(t)) {
+                if (!TextUtils.isEmpty(t) && !Keywords_new.contains(t)) {
                     Keywords_new.add(t);
                 }
                 break;
@@ -263,9 +263,8 @@ public class SearchdActivity extends BaseActivity<SearchdActivity, SearchPersent
                 // Entries are cast to String, so the stored array must hold only strings.
                 String keywordsBean = (String) list.get(i);
                 if (TextUtils.isEmpty(keywordsBean)) {
-                    // An empty entry ends the whole method, not just this item: for ["a", "", "b"]
-                    // only "a" is drawn.
-                    return;
+                    // An empty entry is skipped: for ["a", "", "b"] "a" and "b" are drawn.
+                    continue;
                 }
                 RadioButton radioButton = new RadioButton(this);
                 radioButton.setPadding(30, 10, 30, 10);
@@ -281,8 +280,8 @@ public class SearchdActivity extends BaseActivity<SearchdActivity, SearchPersent
                         input.setText(radioButton.getText());
                     }
                 });
-                // Shown on the first drawn chip; if the first entry is empty, the section keeps
-                // its earlier visibility.
+                // Shown on the first drawn chip; if no entry is drawn, the section keeps its
+                // earlier visibility.
                 rlHistorical.setVisibility(View.VISIBLE);
                 RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.WRAP_CONTENT, RadioGroup.LayoutParams.WRAP_CONTENT);
                 params.setMargins(10, 5, 10, 5);
