@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
@@ -18,6 +19,7 @@ import com.velriro.pumeido.ui.activity.shoppingcart.FillOrderActivity;
 import com.velriro.pumeido.ui.activity.user.LoginActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -137,6 +139,11 @@ public class GoodsDetailsTest extends HomeTestBase {
         settle();
         assertEquals("收藏成功", toast());
         assertNotNull(server.store.find("collects", "user_id", me.getUser_id()));
+        // Opened again, the favourite shows ticked without a request, and a tap removes it.
+        ShadowToast.reset();
+        details = details("2", "0", null);
+        assertTrue(((CheckBox) details.findViewById(R.id.collection)).isChecked());
+        assertNull(toast());
         click(details, R.id.collection);
         settle();
         assertEquals("已取消收藏", toast());
@@ -169,9 +176,13 @@ public class GoodsDetailsTest extends HomeTestBase {
         settle();
         assertEquals("请先登录", toast());
         assertNull(server.store.find("footprints", "goods_id", "1"));
+        // Logged in from here, the page opens the spec sheet.
+        signUpMe();
+        click(details, R.id.tv_add_to_cart);
+        assertNull(shadowOf(app()).getNextStartedActivity());
+        assertNotNull(popup().findViewById(R.id.add_to_cart));
 
         server.store.find("goods", "goods_id", "5").addProperty("is_on_sale", "0");
-        signUpMe();
         details = details("5", "0", null);
         assertEquals("商品已下架", toast());
         click(details, R.id.tv_add_to_cart);

@@ -243,8 +243,8 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsActivity, Goo
     String itemID;
     String type;
     /**
-     * Read once in onCreate and not read again in this class, so the login check in onClick sees
-     * the state from when the page opened.
+     * Read once in onCreate, for the share sheet; the login check in onClick reads the current
+     * login instead.
      */
     private LoginUserBean loginUserBean;
 
@@ -368,7 +368,6 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsActivity, Goo
         checkType();
         AlphaSet();
         BannerSet();
-        CollectSet();
         rlSpecs.setOnClickListener(this);
         rlCoupon.setOnClickListener(this);
         rlPromotion.setOnClickListener(this);
@@ -582,8 +581,11 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsActivity, Goo
             share_goods_image = goods.getString("share_goods_image");
         }
         UpDataTabs();
-        // Saved for the collection tap, which sends the opposite status.
+        // Saved for the collection tap, which sends the opposite status. The box shows it before
+        // its listener is set, so setting it sends no request.
         isEnshrine = data.getIntValue("is_enshrine");
+        collection.setChecked(isEnshrine == 1);
+        CollectSet();
         if (goods.containsKey("goods_images_list")) {
             JSONArray bannas = goods.getJSONArray("goods_images_list");
             // Each image entry is copied into a HomeBannerBeen: image_url goes to ad_code,
@@ -835,7 +837,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsActivity, Goo
             case R.id.tv_purchase:
                 // The spec row, add-to-cart and buy taps all go to the login screen first unless
                 // islogin is 1.
-                if (loginUserBean.getIslogin() != 1) {
+                if (BaseApplication.getInstance().getUserInfoConfig().getLoginUser().getIslogin() != 1) {
                     startActivity(LoginActivity.class);
                     return;
                 }
