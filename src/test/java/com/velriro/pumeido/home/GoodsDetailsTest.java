@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.google.gson.JsonObject;
 import com.velriro.pumeido.R;
 import com.velriro.pumeido.ui.activity.homepage.GoodsDetailsActivity;
@@ -33,7 +35,11 @@ public class GoodsDetailsTest extends HomeTestBase {
     @Test
     public void chooseASpecAddToCartAndBuy() throws Exception {
         signUpMe();
+        GoodsDetailsActivity first = details("1", "101", null);
+        await(() -> detailPicture(first).hasImage());
+        // The second visit shows the detail picture from the cache.
         GoodsDetailsActivity details = details("1", "101", null);
+        assertTrue(detailPicture(details).hasImage());
         assertEquals("氨基酸洁面乳", text(details, R.id.tv_goods_name));
         assertEquals("¥59.00+30积分", text(details, R.id.tv_price));
         assertEquals("¥89.00", text(details, R.id.tv_original_price));
@@ -213,6 +219,10 @@ public class GoodsDetailsTest extends HomeTestBase {
         GoodsDetailsActivity details = open(GoodsDetailsActivity.class, intent);
         settle();
         return details;
+    }
+
+    private static SubsamplingScaleImageView detailPicture(GoodsDetailsActivity details) {
+        return ((ViewGroup) details.findViewById(R.id.ll_good_details)).getChildAt(0).findViewById(R.id.image);
     }
 
     private int cartNum() {

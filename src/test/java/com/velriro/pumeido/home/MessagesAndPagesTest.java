@@ -49,13 +49,21 @@ public class MessagesAndPagesTest extends HomeTestBase {
         assertEquals(View.GONE, centre.findViewById(R.id.rl_opening_notice).getVisibility());
         shadowOf(app()).clearNextStartedActivities();
 
+        // Older messages than a page holds: the next page is added below the first.
+        for (int i = 0; i < 20; i++) {
+            server.store.table("messages").add(new Gson().fromJson("{message_id:'" + (100 + i) + "',type:'2',title:'旧通知',desc:'',"
+                    + "publish_time:'2026-01-01 08:00',finish_time:'',cover_pic:'',message_url:''}", JsonObject.class));
+        }
         click(centre, R.id.rl_system_message);
         SystemMessageActivity system = follow(SystemMessageActivity.class);
         settle();
         List<String> rows = rows(system.messagelist.getRecyclerView(), 0);
         assertEquals(Arrays.asList("2026-12-10 15:00", "会员积分规则调整", "签到积分规则已更新，详见帮助中心。"), rows.subList(0, 3));
         assertTrue(rows.contains("系统升级通知"));
-        assertEquals(3, server.store.where("message_reads", "user_id", me.getUser_id()).size());
+        system.messagelist.getSmartRefreshLayout().autoLoadMore();
+        await(() -> system.messagelist.getRecyclerView().getAdapter().getItemCount() == 23);
+        assertEquals(23, server.store.where("message_reads", "user_id", me.getUser_id()).size());
+        assertEquals("会员积分规则调整", rows(system.messagelist.getRecyclerView(), 0).get(1));
 
         // A message posted without a title or picture, which it gets later.
         JsonObject flash = new Gson().fromJson("{message_id:'9',type:'1',title:'',desc:'限时特价',publish_time:'2026-12-20 08:00',"

@@ -991,7 +991,8 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsActivity, Goo
                 // The part kept starts at the last slash and includes it. For example,
                 // .../a/b/pic.jpg gives /pic.jpg.
                 String substring = url.substring(url.lastIndexOf("/"), url.length());
-                // only download images that are not already in the local cache
+                // only download images that are not already in the local cache; a cached one is
+                // shown from its file
                 if (!FileSDCardUtil.getInstance().isExist(FileSDCardUtil.getInstance().getDiskImagePicCacheDir() + "/" + substring)) {
                     // The image arrives in the background. Only state 1 is handled, and it carries
                     // the downloaded File, which is then shown in the row's zoomable image view.
@@ -1005,6 +1006,8 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsActivity, Goo
                                     }
                                 }
                             });
+                } else {
+                    image.setImage(ImageSource.uri(Uri.fromFile(new File(FileSDCardUtil.getInstance().getDiskImagePicCacheDir() + "/" + substring))));
                 }
                 // The row is added before its download finishes, so the page layout does not wait
                 // for the images.

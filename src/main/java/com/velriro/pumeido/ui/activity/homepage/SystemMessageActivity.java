@@ -2,8 +2,8 @@
  * Shows system messages in a SuperRefreshRecyclerView backed by a SystemMessageAdapter over one
  * shared list. Every fetch, whether initial, refresh or load-more, puts type "2" into the
  * presenter's requestMap and calls readRecommend. UpdataReadrecommend takes a SystemMessage result
- * and empties the shared list. It then hands the result's entries to the view's finishLoad, after
- * setting the empty-state picture and text.
+ * and hands its entries to the view's finishLoad, which replaces the shared list with page one and
+ * appends later pages, after setting the empty-state picture and text.
  */
 package com.velriro.pumeido.ui.activity.homepage;
 
@@ -89,9 +89,6 @@ public class SystemMessageActivity extends BaseActivity<SystemMessageActivity, S
 
 
     public void UpdataReadrecommend(SystemMessage slist) {
-        // The list is emptied before finishLoad gets the new entries, so rows from earlier
-        // responses are dropped from the shared list.
-        list.clear();
         messagelist.setEmptyViewLaodingImage(getResources().getDrawable(R.drawable.kongbaiye_xiaoxi));
         messagelist.setEmptyViewLaodingText("暂时没有新消息呢！");
         messagelist.finishLoad(slist.getList());
