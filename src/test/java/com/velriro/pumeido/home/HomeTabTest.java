@@ -119,6 +119,8 @@ public class HomeTabTest extends HomeTestBase {
 
         // A flash-sale goods is gone: the flash sale fails to load and its loading closes.
         server.store.table("goods").remove(server.store.find("goods", "goods_id", "4"));
+        // The last refresh's delayed close runs first, so it can't end this refresh.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         home.rcnewGoods.getSmartRefreshLayout().autoRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         await(() -> "商品不存在".equals(toast()));
