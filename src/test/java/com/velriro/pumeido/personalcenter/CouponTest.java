@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.velriro.pumeido.R;
 import com.velriro.pumeido.ui.activity.homepage.GoodsDetailsActivity;
@@ -74,6 +76,14 @@ public class CouponTest extends PersonalTestBase {
         assertEquals(6, count(mine.findViewById(R.id.recommend)));
         click(mine, R.id.confirm);
         assertEquals(ReceiveVoucherActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+
+        // An exchange voucher's row bound again, as a scrolled list does, keeps one divider in its goods list.
+        server.store.find("coupons", "coupon_id", "2").addProperty("use_type", 5);
+        click(mine, R.id.tv_not_used);
+        RecyclerView unused = mine.findViewById(R.id.recycler);
+        await(() -> row(unused, 0) != null && "兑换券".equals(rowText(unused, 0, R.id.tv_classification)));
+        unused.getAdapter().bindViewHolder(unused.findViewHolderForAdapterPosition(0), 0);
+        assertEquals(1, ((RecyclerView) row(unused, 0).findViewById(R.id.picture_list)).getItemDecorationCount());
     }
 
     @Test
