@@ -27,7 +27,9 @@ import com.velriro.baflibrary.MAFApplication;
 import com.velriro.baflibrary.base.AppShapreferConfig;
 import com.velriro.baflibrary.base.UserInfoConfig;
 import com.velriro.baflibrary.model.LoginUserBean;
+import com.velriro.baflibrary.networkpackge.MAFApiManager;
 import com.velriro.pumeido.base.BaseApplication;
+import com.velriro.pumeido.networkpackage.CustomApiManager;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -50,6 +52,7 @@ import java.util.Map;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
+import okhttp3.OkHttpClient;
 import shopserver.ShopServer;
 
 /**
@@ -98,12 +101,33 @@ public abstract class AppTestBase {
         fail("timed out");
     }
 
-    /** Runs the main thread for a moment, letting requests in flight answer. */
+    /**
+     * Runs the main thread for a moment, letting requests in flight answer: at least 30 rounds,
+     * and on until no request of the app has been in flight for 10 rounds.
+     */
     protected void settle() throws Exception {
-        for (int i = 0; i < 30; i++) {
+        int quiet = 0;
+        for (int i = 0; i < 1000 && (i < 30 || quiet < 10); i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            quiet = inFlight() == 0 ? quiet + 1 : 0;
             Thread.sleep(10);
         }
+    }
+
+    /** The requests that the app's two HTTP clients are running now. */
+    private static int inFlight() throws Exception {
+        int calls = 0;
+        for (Class<?> manager : new Class<?>[]{MAFApiManager.class, CustomApiManager.class}) {
+            Field instance = manager.getDeclaredField("sMAFApiManager");
+            instance.setAccessible(true);
+            Object made = instance.get(null);
+            if (made != null) {
+                Field client = manager.getDeclaredField("mClient");
+                client.setAccessible(true);
+                calls += ((OkHttpClient) client.get(made)).dispatcher().runningCallsCount();
+            }
+        }
+        return calls;
     }
 
     /** Starts the activity as the app would, and brings it up to resumed. */

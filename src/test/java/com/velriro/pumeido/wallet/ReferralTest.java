@@ -117,6 +117,8 @@ public class ReferralTest extends WalletTestBase {
                 }
             }
             await(() -> rows(list) == 1 && label.equals(cell(list, 0, R.id.tv_state)));
+            // A pick, too, asks twice; both answers are in before the next pick.
+            settle();
         }
     }
 
