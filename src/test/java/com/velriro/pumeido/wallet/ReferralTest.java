@@ -107,18 +107,17 @@ public class ReferralTest extends WalletTestBase {
         RecyclerView list = personal.superrefreshpreloadrecycle.getRecyclerView();
         await(() -> rows(list) == 3);
         assertEquals("￥10.00", cell(list, 0, R.id.tv_commission));
-        // The screen asks for its records twice as it opens; both answers are in before a pick.
-        settle();
         Spinner state = personal.findViewById(R.id.sp_state);
         for (String label : new String[]{"已付款", "已取消"}) {
+            // The screen asks for its records twice as it opens and on each pick; both answers
+            // are in before the next pick.
+            settle();
             for (int i = 0; i < state.getCount(); i++) {
                 if (label.equals(state.getItemAtPosition(i))) {
                     state.setSelection(i);
                 }
             }
             await(() -> rows(list) == 1 && label.equals(cell(list, 0, R.id.tv_state)));
-            // A pick, too, asks twice; both answers are in before the next pick.
-            settle();
         }
     }
 
