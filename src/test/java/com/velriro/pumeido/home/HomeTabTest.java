@@ -119,8 +119,10 @@ public class HomeTabTest extends HomeTestBase {
 
         // A flash-sale goods is gone: the flash sale fails to load and its loading closes.
         server.store.table("goods").remove(server.store.find("goods", "goods_id", "4"));
-        // The last refresh's delayed close runs first, so it can't end this refresh.
+        // The last refresh's delayed close runs first, so it can't end this refresh; and the
+        // load-more that showing the whole grid started answers, as a refresh is dropped while it runs.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settle();
         home.rcnewGoods.getSmartRefreshLayout().autoRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         await(() -> "商品不存在".equals(toast()));
