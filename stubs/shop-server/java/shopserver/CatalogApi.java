@@ -166,7 +166,7 @@ class CatalogApi {
             answer.add("prom_title", sale.get("title"));
             answer.addProperty("end_time", flashSaleEnd());
             answer.addProperty("now_time", now());
-            answer.add("goods_list", toArray(page(rows, req.i("p", 1), PAGE)));
+            answer.add("goods_list", toArray(page(req.p("sort").isEmpty() ? rows : sort(rows, req), req.i("p", 1), PAGE)));
             return answer;
         });
         server.route("api.User", "getAgentUrl", req -> {

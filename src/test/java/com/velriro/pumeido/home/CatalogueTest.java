@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.velriro.pumeido.R;
 import com.velriro.pumeido.model.AllGoodsBeen;
 import com.velriro.pumeido.ui.activity.MainActivity;
@@ -21,6 +23,7 @@ import com.velriro.pumeido.ui.activity.homepage.PromotionGoodsListActivity;
 
 import org.junit.Test;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -146,18 +149,43 @@ public class CatalogueTest extends HomeTestBase {
         popup().findViewById(R.id.search).performClick();
         settle();
         assertEquals(Arrays.asList("保湿面霜", "舒缓面霜"), names(grid));
+    }
 
-        intent = new Intent(app(), PromotionGoodsListActivity.class);
+    @Test
+    public void aFlashSalePagesSortsAndRefreshes() throws Exception {
+        // More flash-sale goods than a page: every goods up to 25 after the sale's own two.
+        JsonArray sale = server.store.config("flash_sale").getAsJsonObject().getAsJsonArray("goods");
+        for (int id = 1; id <= 25; id++) {
+            if (id != 4 && id != 5) {
+                JsonObject item = sale.get(0).getAsJsonObject().deepCopy();
+                item.addProperty("goods_id", String.valueOf(id));
+                sale.add(item);
+            }
+        }
+        Intent intent = new Intent(app(), PromotionGoodsListActivity.class);
         intent.putExtra("TYPE", "FLASHSALES");
         intent.putExtra("TITLE_NAME", "限时秒杀");
-        promotion = open(PromotionGoodsListActivity.class, intent);
+        PromotionGoodsListActivity promotion = open(PromotionGoodsListActivity.class, intent);
         settle();
         assertEquals("限时秒杀", text(promotion, R.id.tv_base_header_title));
-        assertEquals(Arrays.asList("控油洁面慕斯", "红茶礼盒"), names(promotion.rcAllGoods.getRecyclerView()));
-        // A sort reloads the flash sale.
+        RecyclerView grid = promotion.rcAllGoods.getRecyclerView();
+        BaseQuickAdapter adapter = (BaseQuickAdapter) grid.getAdapter();
+        assertEquals(Arrays.asList("控油洁面慕斯", "红茶礼盒", "氨基酸洁面乳"), names(grid).subList(0, 3));
+        // Pulling up adds the flash sale's next page.
+        grid.scrollToPosition(adapter.getItemCount() - 1);
+        settle();
+        assertEquals(25, adapter.getData().size());
+        assertEquals("蛋白粉", ((AllGoodsBeen.GoodsList) adapter.getItem(24)).getGoods_name());
+
+        // A sort reloads the flash sale in that order, and a pull to refresh reloads it in the same order.
         click(promotion, R.id.tv_price);
         settle();
-        assertEquals(Arrays.asList("控油洁面慕斯", "红茶礼盒"), names(promotion.rcAllGoods.getRecyclerView()));
+        assertEquals("洁面巾", ((AllGoodsBeen.GoodsList) adapter.getItem(0)).getGoods_name());
+        server.store.find("goods", "goods_id", "21").addProperty("goods_name", "洁面巾新装");
+        promotion.rcAllGoods.getSmartRefreshLayout().autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        settle();
+        assertEquals("洁面巾新装", ((AllGoodsBeen.GoodsList) adapter.getItem(0)).getGoods_name());
     }
 
     private AllGoodsActivity allGoods() throws Exception {

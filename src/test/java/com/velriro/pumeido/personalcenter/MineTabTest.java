@@ -29,7 +29,6 @@ import com.velriro.pumeido.ui.activity.user.PersonActivity;
 import com.velriro.pumeido.ui.activity.user.QRcodeActivity;
 import com.velriro.pumeido.ui.activity.user.SetUpActivity;
 import com.velriro.pumeido.ui.activity.user.SignInActivity;
-import com.velriro.pumeido.ui.fragment.MainFragmentFour;
 import com.velriro.pumeido.ui.widget.dialog.GxnDailog;
 
 import org.junit.Test;
@@ -50,10 +49,12 @@ public class MineTabTest extends PersonalTestBase {
         put("returns", "return_id", "6", "status", "0").addProperty("status", 0);
         put("returns", "return_id", "7", "status", "0").addProperty("status", 4);
         put("orders", "order_id", "8", "status", "WAITSEND").addProperty("user_id", "someone else");
-        MainFragmentFour.number = "10";
+        for (int i = 0; i < 5; i++) {
+            put("messages", "message_id", "10" + i, "type", "2");
+        }
         MainActivity main = openMine();
         await(() -> "小美".equals(text(main, R.id.tv_nickname)));
-        MainFragmentFour.number = "0";
+        // The badge shows the unread count that the home tab got: a new user has read none of the ten messages.
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_personal_message).getVisibility());
         assertEquals("10", text(main, R.id.tv_personal_message));
         assertEquals("商城ID：" + me.getUser_id(), text(main, R.id.tv_member_id));

@@ -772,6 +772,7 @@ public class MainFragmentOne extends BaseFragment<MainFragmentOne, MainFragmentO
 
     public void UpDataMessageNum(MessageNum messageNum) {
 
+        MainFragmentFour.number = String.valueOf(messageNum.getMessage_num());
         // The badge is hidden for zero and for any negative count.
         if (messageNum.getMessage_num() > 0) {
             tv_header_wj_fragmentone_number.setVisibility(View.VISIBLE);

@@ -89,7 +89,7 @@ public class PromotionGoodsListActivity extends BaseActivity<PromotionGoodsListA
     public final static String ICON_TYPE = "TYPE";
     /**
      * Launch type taken from ICON_TYPE. Only the value FLASHSALES changes behaviour: it makes
-     * initData call readRecommendFlashSales instead of readRecommend.
+     * every read call readRecommendFlashSales instead of readRecommend.
      */
     String type;
 
@@ -409,7 +409,11 @@ public class PromotionGoodsListActivity extends BaseActivity<PromotionGoodsListA
             mpersenter.requestMap.put("coupon_id", coupon_id);
         if (!StringUtils.isEmpty(promid))
             mpersenter.requestMap.put("id", promid);
-        mpersenter.readRecommend();
+        if (!StringUtils.isEmpty(type) && type.equals(FLASHSALES)) {
+            mpersenter.readRecommendFlashSales();
+        } else {
+            mpersenter.readRecommend();
+        }
     }
 
     @Override
@@ -419,7 +423,11 @@ public class PromotionGoodsListActivity extends BaseActivity<PromotionGoodsListA
             mpersenter.requestMap.put("coupon_id", coupon_id);
         if (!StringUtils.isEmpty(promid))
             mpersenter.requestMap.put("id", promid);
-        mpersenter.readRecommend();
+        if (!StringUtils.isEmpty(type) && type.equals(FLASHSALES)) {
+            mpersenter.readRecommendFlashSales();
+        } else {
+            mpersenter.readRecommend();
+        }
     }
 
 
