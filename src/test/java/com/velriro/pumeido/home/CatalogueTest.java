@@ -140,10 +140,10 @@ public class CatalogueTest extends HomeTestBase {
         settle();
         grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
         settle();
-        assertEquals(27, ((BaseQuickAdapter) grid.getAdapter()).getData().size());
+        assertEquals(27, loaded(grid).size());
         click(promotion, R.id.tv_new);
         settle();
-        assertEquals("氨基酸洁面乳", ((AllGoodsBeen.GoodsList) ((BaseQuickAdapter) grid.getAdapter()).getItem(0)).getGoods_name());
+        assertEquals("氨基酸洁面乳", loaded(grid).get(0));
         click(promotion, R.id.fl_baseheader_right);
         ((TextView) popup().findViewById(R.id.input)).setText("面霜");
         popup().findViewById(R.id.search).performClick();
@@ -169,23 +169,22 @@ public class CatalogueTest extends HomeTestBase {
         settle();
         assertEquals("限时秒杀", text(promotion, R.id.tv_base_header_title));
         RecyclerView grid = promotion.rcAllGoods.getRecyclerView();
-        BaseQuickAdapter adapter = (BaseQuickAdapter) grid.getAdapter();
         assertEquals(Arrays.asList("控油洁面慕斯", "红茶礼盒", "氨基酸洁面乳"), names(grid).subList(0, 3));
         // Pulling up adds the flash sale's next page.
-        grid.scrollToPosition(adapter.getItemCount() - 1);
+        grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
         settle();
-        assertEquals(25, adapter.getData().size());
-        assertEquals("蛋白粉", ((AllGoodsBeen.GoodsList) adapter.getItem(24)).getGoods_name());
+        assertEquals(25, loaded(grid).size());
+        assertEquals("蛋白粉", loaded(grid).get(24));
 
         // A sort reloads the flash sale in that order, and a pull to refresh reloads it in the same order.
         click(promotion, R.id.tv_price);
         settle();
-        assertEquals("洁面巾", ((AllGoodsBeen.GoodsList) adapter.getItem(0)).getGoods_name());
+        assertEquals("洁面巾", loaded(grid).get(0));
         server.store.find("goods", "goods_id", "21").addProperty("goods_name", "洁面巾新装");
         promotion.rcAllGoods.getSmartRefreshLayout().autoRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         settle();
-        assertEquals("洁面巾新装", ((AllGoodsBeen.GoodsList) adapter.getItem(0)).getGoods_name());
+        assertEquals("洁面巾新装", loaded(grid).get(0));
     }
 
     private AllGoodsActivity allGoods() throws Exception {
@@ -198,8 +197,13 @@ public class CatalogueTest extends HomeTestBase {
 
     /** The goods names of the list's adapter, in order (binding no rows, which would load the next page). */
     private static List<String> names(AllGoodsActivity list) {
+        return loaded(list.rcAllGoods.getRecyclerView());
+    }
+
+    /** The goods names that the grid's adapter holds, in order, binding no rows. */
+    private static List<String> loaded(RecyclerView grid) {
         List<String> names = new ArrayList<String>();
-        for (Object goods : ((BaseQuickAdapter) list.rcAllGoods.getRecyclerView().getAdapter()).getData()) {
+        for (Object goods : ((BaseQuickAdapter) grid.getAdapter()).getData()) {
             names.add(((AllGoodsBeen.GoodsList) goods).getGoods_name());
         }
         return names;

@@ -991,9 +991,10 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsActivity, Goo
                 // The part kept starts at the last slash and includes it. For example,
                 // .../a/b/pic.jpg gives /pic.jpg.
                 String substring = url.substring(url.lastIndexOf("/"), url.length());
+                String cached = FileSDCardUtil.getInstance().getDiskImagePicCacheDir() + "/" + substring;
                 // only download images that are not already in the local cache; a cached one is
                 // shown from its file
-                if (!FileSDCardUtil.getInstance().isExist(FileSDCardUtil.getInstance().getDiskImagePicCacheDir() + "/" + substring)) {
+                if (!FileSDCardUtil.getInstance().isExist(cached)) {
                     // The image arrives in the background. Only state 1 is handled, and it carries
                     // the downloaded File, which is then shown in the row's zoomable image view.
                     HttpDownFileUtils.getInstance().downFileFromServiceToLocalDir(GoodsDetailsActivity.this, url, Environment.DIRECTORY_PICTURES, true, true,
@@ -1007,7 +1008,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsActivity, Goo
                                 }
                             });
                 } else {
-                    image.setImage(ImageSource.uri(Uri.fromFile(new File(FileSDCardUtil.getInstance().getDiskImagePicCacheDir() + "/" + substring))));
+                    image.setImage(ImageSource.uri(Uri.fromFile(new File(cached))));
                 }
                 // The row is added before its download finishes, so the page layout does not wait
                 // for the images.

@@ -1,10 +1,11 @@
 /*
  * Shows an activity list with two tabs, one hosting a group-buying fragment and one a discounted
  * set-meal fragment, and lets the user search it from a header popup. The starting tab comes from
- * the type string in the launch extras. Tab clicks switch fragments, while popup item clicks,
- * refresh and load-more all end in the presenter's readRecommend(type). Switching runs one
- * fragment transaction that hides both fragments and then either adds the chosen one under its tag
- * on first use or shows it again, so each fragment is created lazily and kept.
+ * the type string in the launch extras. Tab clicks switch fragments; the first load and popup
+ * item clicks read the tab that shows, and refresh and load-more end in the presenter's
+ * readRecommend(type). Switching runs one fragment transaction that hides both fragments and then
+ * either adds the chosen one under its tag on first use or shows it again, so each fragment is
+ * created lazily and kept.
  */
 package com.velriro.pumeido.ui.activity.homepage;
 
@@ -98,7 +99,7 @@ public class GroupBuyingActivity extends BaseActivity<GroupBuyingActivity, Group
                 mpersenter.requestMap.put("sort","sales_sum");
                 mpersenter.requestMap.put("sort_asc","decs");
                 mpersenter.requestMap.put("search", StringUtils.isEmptyValue(search));
-                mpersenter.readRecommend(mainTwoFragment == null || mainTwoFragment.isHidden() ? "2" : "1");
+                mpersenter.readRecommend(shownType());
             }
         });
         searchTopPowuWindow.showPowuWindow();
@@ -203,7 +204,12 @@ public class GroupBuyingActivity extends BaseActivity<GroupBuyingActivity, Group
 
     @Override
     public void initData() {
-        mpersenter.readRecommend(mainTwoFragment == null || mainTwoFragment.isHidden() ? "2" : "1");
+        mpersenter.readRecommend(shownType());
+    }
+
+    /** "1" (group buys) while the group-buying tab shows, else "2" (set meals). */
+    private String shownType() {
+        return mainTwoFragment == null || mainTwoFragment.isHidden() ? "2" : "1";
     }
 
     public void UpDataRecommend2(GroupBuying t) {

@@ -275,11 +275,7 @@ public class PromotionGoodsListActivity extends BaseActivity<PromotionGoodsListA
             mpersenter.requestMap.put("coupon_id", coupon_id);
         if (!StringUtils.isEmpty(promid))
             mpersenter.requestMap.put("id", promid);
-        if (!StringUtils.isEmpty(type) && type.equals(FLASHSALES)) {
-            mpersenter.readRecommendFlashSales();
-        } else {
-            mpersenter.readRecommend();
-        }
+        readGoods();
     }
 
     @Override
@@ -364,11 +360,7 @@ public class PromotionGoodsListActivity extends BaseActivity<PromotionGoodsListA
                 }
                 break;
         }
-        if (!StringUtils.isEmpty(type) && type.equals(FLASHSALES)) {
-            mpersenter.readRecommendFlashSales();
-        } else {
-            mpersenter.readRecommend();
-        }
+        readGoods();
     }
 
     /**
@@ -382,6 +374,15 @@ public class PromotionGoodsListActivity extends BaseActivity<PromotionGoodsListA
         ivPrice.setImageDrawable(getResources().getDrawable(R.drawable.routine_icon));
     }
 
+
+    /** Reads the flash sale on a FLASHSALES list and the promotion goods on any other. */
+    private void readGoods() {
+        if (!StringUtils.isEmpty(type) && type.equals(FLASHSALES)) {
+            mpersenter.readRecommendFlashSales();
+        } else {
+            mpersenter.readRecommend();
+        }
+    }
 
     /**
      * Hides the promotion label when the result has no prom_title; otherwise it shows the label
@@ -409,11 +410,7 @@ public class PromotionGoodsListActivity extends BaseActivity<PromotionGoodsListA
             mpersenter.requestMap.put("coupon_id", coupon_id);
         if (!StringUtils.isEmpty(promid))
             mpersenter.requestMap.put("id", promid);
-        if (!StringUtils.isEmpty(type) && type.equals(FLASHSALES)) {
-            mpersenter.readRecommendFlashSales();
-        } else {
-            mpersenter.readRecommend();
-        }
+        readGoods();
     }
 
     @Override
@@ -423,11 +420,7 @@ public class PromotionGoodsListActivity extends BaseActivity<PromotionGoodsListA
             mpersenter.requestMap.put("coupon_id", coupon_id);
         if (!StringUtils.isEmpty(promid))
             mpersenter.requestMap.put("id", promid);
-        if (!StringUtils.isEmpty(type) && type.equals(FLASHSALES)) {
-            mpersenter.readRecommendFlashSales();
-        } else {
-            mpersenter.readRecommend();
-        }
+        readGoods();
     }
 
 
