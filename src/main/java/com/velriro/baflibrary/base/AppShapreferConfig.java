@@ -42,9 +42,11 @@ public class AppShapreferConfig {
      */
     public  boolean isHomeNoShowPop(){
         long poptime = MAFApplication.getApplication().getSystemSharePrefence().getLong("home_pop", 0L);
-        // Rounds now down to a whole UTC day, then subtracts the zone's raw offset; at UTC+8 that
-        // moves the start 8 hours earlier (28,800,000 ms).
-        long currenttime = System.currentTimeMillis() / (1000 * 60 * 60 * 24) * (1000 * 60 * 60 * 24) - TimeZone.getDefault().getRawOffset();
+        // Shifts now into local time by the zone's current offset, rounds down to a whole day,
+        // then shifts back, giving the start of the local day.
+        long now = System.currentTimeMillis();
+        long offset = TimeZone.getDefault().getOffset(now);
+        long currenttime = (now + offset) / (1000 * 60 * 60 * 24) * (1000 * 60 * 60 * 24) - offset;
         long time = poptime - currenttime;
         if (time < 1000*60*60*24&&time>=0){
             return true;
