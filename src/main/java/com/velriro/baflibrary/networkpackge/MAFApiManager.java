@@ -23,7 +23,7 @@ public class MAFApiManager {
     public static String MAFBaseUrl;
     public static boolean MAFisDevModel;
 
-    private static MAFApiManager sMAFApiManager;
+    private static volatile MAFApiManager sMAFApiManager;
 
     /**
      * Must run before any other getInstence call: the constructor reads MAFBaseUrl once, and a

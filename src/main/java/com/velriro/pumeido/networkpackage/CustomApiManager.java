@@ -19,7 +19,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class CustomApiManager {
     private Retrofit retrofit;
     private OkHttpClient mClient;
-    private static CustomApiManager sMAFApiManager;
+    private static volatile CustomApiManager sMAFApiManager;
 
     public static String MAFBaseUrl;
     public static boolean MAFisDevModel;
