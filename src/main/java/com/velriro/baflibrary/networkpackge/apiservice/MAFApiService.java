@@ -78,7 +78,7 @@ public interface MAFApiService {
      */
     @Multipart
     @POST
-    Observable<ResponseBody> uploadFile(@Url @NonNull String url, @Part MultipartBody.Part file, @FieldMap Map<String, String> pathParameters);
+    Observable<ResponseBody> uploadFile(@Url @NonNull String url, @Part MultipartBody.Part file, @QueryMap Map<String, String> pathParameters);
 
     /**
      * post表单提交
@@ -138,7 +138,7 @@ public interface MAFApiService {
 
     @Multipart
     @POST
-    Observable<ResponseBody> postJsonImagesBodyTextsRequest(@Url String url, @Part List<MultipartBody.Part> file, @PartMap Map<String, RequestBody> partParams, @FieldMap Map<String, String> fieldParams);
+    Observable<ResponseBody> postJsonImagesBodyTextsRequest(@Url String url, @Part List<MultipartBody.Part> file, @PartMap Map<String, RequestBody> partParams, @QueryMap Map<String, String> fieldParams);
 
     /**
      * 文本上传接口
@@ -168,5 +168,5 @@ public interface MAFApiService {
      */
     @GET
     @Streaming
-    Observable<ResponseBody> downLoadFile(@Url String url, @FieldMap Map<String, String> fieldParams);
+    Observable<ResponseBody> downLoadFile(@Url String url, @QueryMap Map<String, String> fieldParams);
 }
