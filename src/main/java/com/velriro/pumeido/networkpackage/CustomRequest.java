@@ -50,8 +50,8 @@ public class CustomRequest {
                                 OnRequestFailListener onRequestFailListener,
                                 OnDisposablesListener onDisposablesListener) {
         // An absent query map becomes an empty one, because Retrofit rejects a null @QueryMap
-        // argument.
-        if (null == paramsMap) paramsMap = new HashMap<>();
+        // argument; a given one is copied, since the request is built later from it.
+        paramsMap = null == paramsMap ? new HashMap<String, String>() : new HashMap<String, String>(paramsMap);
         // Goes through the library's MAFApiManager singleton, not CustomApiManager, so that
         // manager's base URL and client apply.
         MAFApiManager.getInstence().createBaseApi()
@@ -98,9 +98,9 @@ public class CustomRequest {
                                       OnRequestSuccessListener onRequestSuccessListener,
                                       OnRequestFailListener onRequestFailListener,
                                       OnDisposablesListener onDisposablesListener) {
-        // A null map becomes an empty one. This map goes to the service's query parameter, while
-        // postBodyMap is the request body.
-        if (null == jsonBodyMap) jsonBodyMap = new HashMap<>();
+        // A null map becomes an empty one, and a given one is copied. This map goes to the
+        // service's query parameter, while postBodyMap is the request body.
+        jsonBodyMap = null == jsonBodyMap ? new HashMap<String, String>() : new HashMap<String, String>(jsonBodyMap);
         MAFApiManager.getInstence().createBaseApi()
                 .postArryStringRequest(urlStr, jsonBodyMap, postBodyMap)
                 .compose(ResponseTransformer.JsonHandleResult())

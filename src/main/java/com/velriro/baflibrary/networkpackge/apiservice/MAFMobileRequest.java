@@ -526,7 +526,7 @@ public class MAFMobileRequest {
 
         // Null fieldParams become an empty map, since a null map annotation argument is rejected
         // by Retrofit.
-        Map<String, String> paramsData = fieldParams == null ? new HashMap<String, String>() : fieldParams;
+        Map<String, String> paramsData = fieldParams == null ? new HashMap<String, String>() : new HashMap<String, String>(fieldParams);
         UploadFileRequestBody uploadFileRequestBody = new UploadFileRequestBody(file, listener);
         MultipartBody.Part part = MultipartBodyUtils.getInstance().createFileFormData(fileLable,file, uploadFileRequestBody);
         MAFApiManager.getInstence()
@@ -576,11 +576,11 @@ public class MAFMobileRequest {
                     // Malformed text makes the parser throw a JsonParseException subtype, which is
                     // caught below as a parse error. Valid JSON whose top level is an array or a
                     // primitive makes getAsJsonObject throw IllegalStateException instead, which
-                    // ends up only printed.
+                    // the generic catch reports through the fail listener.
                     JsonObject jsonObject = new JsonParser().parse(json).getAsJsonObject();  //转成jsonobject
                     // status must exist: if it is missing, get returns null and the
-                    // NullPointerException falls to the generic catch, so neither listener is
-                    // called.
+                    // NullPointerException falls to the generic catch, which reports it through
+                    // the fail listener.
                     String status = jsonObject.get("status").getAsString();//取出状态码
                     String msg = "";//取出提示
                     // msg stays "" when the key is absent or holds JSON null, so listeners never
@@ -627,9 +627,12 @@ public class MAFMobileRequest {
                     onRequestFailListener.onReqeustFail(-1,"解析错误");
                 }
         }catch (Exception e){
-            // Any other exception, including ones thrown by the success listener, is only printed;
-            // no listener learns of it.
+            // Any other exception, including ones thrown by the success listener, is printed and
+            // reported through the fail listener.
             e.printStackTrace();
+            if (onRequestFailListener != null) {
+                onRequestFailListener.onReqeustFail(-1,"解析错误");
+            }
         }
     }
 
