@@ -49,10 +49,16 @@ public abstract class FileDownLoadObserver<T> implements Observer<T> {
         conn.setConnectTimeout(30 * 1000);
         InputStream inPutStream = conn.getInputStream();
         File file = new File(path, fileName);
-        FileOutputStream os = new FileOutputStream(file);
+        FileOutputStream os;
+        try {
+            os = new FileOutputStream(file);
+        } catch (IOException e) {
+            inPutStream.close();
+            conn.disconnect();
+            throw e;
+        }
         BufferedInputStream input = new BufferedInputStream(inPutStream);
-        // Content length is -1 when the server sends none; the division below then gives a
-        // negative percent, and a zero length would throw.
+        // Content length is -1 when the server sends none; percent is then reported as 0.
         int total = conn.getContentLength();
         try {
             byte data[] = new byte[1024];
@@ -65,14 +71,16 @@ public abstract class FileDownLoadObserver<T> implements Observer<T> {
                 count += len;
                 // The 100L keeps the multiply in long, so count*100 does not overflow int for
                 // files over about 21 MB.
-                onProgress((int) (count * 100L / total), count, total);
+                onProgress(total > 0 ? (int) (count * 100L / total) : 0, count, total);
             }
-        } catch (Exception e) {
+        } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         } finally {
             os.close();
             input.close();
             inPutStream.close();
+            conn.disconnect();
         }
         return file;
     }
