@@ -35,17 +35,19 @@ public class GridLayoutSpaceItemDecoration extends RecyclerView.ItemDecoration {
         outRect.top = space ;
 
         int spanIndex = ((GridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex();
-        // Column 0 gets the full gap on its outer left; every other column gets the full gap on
-        // its right.
+        // Column 0 gets the full gap on its outer left; the last column gets the full gap on
+        // its outer right, and every inner gap adds up to the full space.
         if (spanIndex % columnCount == 0)//第一列
         {
             outRect.left = space ;
-            // Integer division: with space 12px and 3 columns the inner gap is 4px.
+            // Integer division: with space 12px and 3 columns column 0 keeps 4px on its right and
+            // column 1 takes the other 8px.
             outRect.right = space / columnCount;
         } else//其他列
         {
-            outRect.left = space /columnCount;
-            outRect.right = space ;
+            int column = spanIndex % columnCount;
+            outRect.left = space - column * space / columnCount;
+            outRect.right = (column + 1) * space / columnCount;
         }
 
         }
