@@ -13,12 +13,12 @@ public class GridLayoutSpaceItemDecorationH2 extends RecyclerView.ItemDecoration
 
     private int space;
     /**
-     * space is in dp and converted to pixels; halfPace is not converted.
+     * space is in dp and converted to pixels; halfPace is half of the converted value.
      */
     public GridLayoutSpaceItemDecorationH2(int space){
         this.space = DensityUtil.getInstance().dip2px(space);
-        // halfPace 取未换算的 dp 值的一半
-        this.halfPace = space / 2;
+        // halfPace 取换算后像素值的一半
+        this.halfPace = this.space / 2;
     }
 
 
