@@ -30,8 +30,8 @@ public class StaggeredGridLayoutSpaceItemDecoration extends RecyclerView.ItemDec
         super.getItemOffsets(outRect, view, parent, state);
         outRect.top = space;/** 设置y轴方向上的间距 */
         int spanIndex = ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex();
-        // Same split as GridLayoutSpaceItemDecoration: full gap on the outer side, space /
-        // columnCount inside.
+        // Same split as GridLayoutSpaceItemDecoration: full gap on both outer sides, and every
+        // inner gap adds up to the full space.
         if (spanIndex % columnCount == 0)//第一列
         {
             outRect.left = space;
@@ -39,8 +39,9 @@ public class StaggeredGridLayoutSpaceItemDecoration extends RecyclerView.ItemDec
             outRect.right = space / columnCount;
         } else//其他列
         {
-            outRect.left = space / columnCount;
-            outRect.right = space;
+            int column = spanIndex % columnCount;
+            outRect.left = space - column * space / columnCount;
+            outRect.right = (column + 1) * space / columnCount;
         }
     }
 }
