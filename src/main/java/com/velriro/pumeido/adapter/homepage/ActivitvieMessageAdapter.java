@@ -73,11 +73,11 @@ public class ActivitvieMessageAdapter extends BaseQuickAdapter<SystemMessage.Lis
         }
 
         TextView look_details = helper.getView(R.id.look_details);
-        // Tapping this view does nothing here; the row-wide click below handles the details
-        // action.
+        // Tapping this view runs the same details action as the row-wide click below.
         look_details.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                onItemChildClickListener.lookDetails(item.getTitle(),item.getMessage_url());
             }
         });
 
