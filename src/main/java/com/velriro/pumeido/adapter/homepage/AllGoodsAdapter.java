@@ -55,8 +55,8 @@ public class AllGoodsAdapter extends BaseQuickAdapter<AllGoodsBeen.GoodsList, Ba
                 tagsLayout.setVisibility(View.GONE);
             }
 
-            // Only the first three tabs are shown; each size branch sets every label's visibility
-            // so recycled rows don't keep stale labels.
+            // One to three tabs are shown; four or more hide the row like an empty list. Each size
+            // branch sets every label's visibility so recycled rows don't keep stale labels.
             if (item.getTabs().size()==3){
                 tagsLayout.setVisibility(View.VISIBLE);
                 helper.setVisible(R.id.ll_tags,true);
@@ -88,6 +88,8 @@ public class AllGoodsAdapter extends BaseQuickAdapter<AllGoodsBeen.GoodsList, Ba
             }
 
 
+        } else {
+            tagsLayout.setVisibility(View.GONE);
         }
 
         // getTags fills the ll_tabs row and getTabs fills ll_tags; the names cross over.
@@ -129,6 +131,8 @@ public class AllGoodsAdapter extends BaseQuickAdapter<AllGoodsBeen.GoodsList, Ba
                 helper.setVisible(R.id.ll_tabs,false);
             }
 
+        } else {
+            tabsLayout.setVisibility(View.GONE);
         }
 
 
