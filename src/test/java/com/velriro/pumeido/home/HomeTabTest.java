@@ -88,6 +88,8 @@ public class HomeTabTest extends HomeTestBase {
                 "2027-12-31结束", "护肤专区", "温和呵护每一天", "维生素C咀嚼片"}) {
             assertTrue(text + " in " + shownTexts, shownTexts.contains(text));
         }
+        List<String> floor = texts(root.findViewById(R.id.ll_thematic_activities));
+        assertTrue(floor.toString(), floor.contains("包邮"));
 
         // The goods grid: the first page of new goods, and the next page when scrolled to its end.
         RecyclerView grid = home.rcnewGoods.getRecyclerView();
@@ -204,7 +206,7 @@ public class HomeTabTest extends HomeTestBase {
         grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
         await(() -> names(grid).size() == 27);
         rows(grid, 0);
-        tap(root, "新品");
+        click(main, R.id.tv_new_products);
         await(() -> names(grid).size() == 20);
         rows(grid, 1);
         tap(grid, "氨基酸洁面旅行装");

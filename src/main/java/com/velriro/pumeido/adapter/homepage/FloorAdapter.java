@@ -127,7 +127,9 @@ public class FloorAdapter extends RecyclerView.Adapter<FloorAdapter.ViewHolder> 
                 holder.tvLabelGreen.setVisibility(View.GONE);
                 holder.tvLabelYellow.setVisibility(View.GONE);
             } else if (list.get(i).getTabs().size() == 1) {
-                holder.tvLabelRed.setVisibility(View.GONE);
+                holder.tvLabelRed.setVisibility(View.VISIBLE);
+                holder.tvLabelGreen.setVisibility(View.GONE);
+                holder.tvLabelYellow.setVisibility(View.GONE);
                 holder.tvLabelRed.setText(list.get(i).getTabs().get(0).getTitle());
 
                 // tab_id picks the background: "1", "2" and "3" each map to one drawable. Any
@@ -150,6 +152,7 @@ public class FloorAdapter extends RecyclerView.Adapter<FloorAdapter.ViewHolder> 
 
                 holder.tvLabelRed.setVisibility(View.VISIBLE);
                 holder.tvLabelGreen.setVisibility(View.VISIBLE);
+                holder.tvLabelYellow.setVisibility(View.GONE);
 
                 switch (list.get(i).getTabs().get(0).getTab_id()) {
                     case "1":
@@ -236,6 +239,8 @@ public class FloorAdapter extends RecyclerView.Adapter<FloorAdapter.ViewHolder> 
                 // Shows cash plus points, for example a price of 10 and 200 points gives
                 // "￥10+200积分".
                 holder.tvPrice.setText(String.format("￥%s+%s积分", floor.getExchange_price(), floor.getExchange_integral()));
+            } else {
+                holder.tvPrice.setVisibility(View.GONE);
             }
 
 
