@@ -37,70 +37,67 @@ public class GroupBuyGoodsAdapter extends BaseQuickAdapter<HomePageData.GroupBuy
 
     @Override
     protected void convert(@NonNull BaseViewHolder baseViewHolder, final HomePageData.GroupBuyGoods item) {
-        // Only layout positions 0 to 10 are bound. Later rows keep whatever a recycled holder last
-        // showed.
-        if (baseViewHolder.getLayoutPosition()<11) {
-            if (!StringUtils.isEmpty(item.getGoods_name())) {
-                baseViewHolder.setText(R.id.tv_title, item.getGoods_name());
-            } else {
-                baseViewHolder.setText(R.id.tv_title,"");
-            }
-            // The stock count is turned into a string first, so a number is always passed to
-            // isEmptyValue.
-            baseViewHolder.setText(R.id.tv_surplus, StringUtils.isEmptyValue(String.valueOf(item.getStore_count())));
-
-            if (!StringUtils.isEmpty(item.getExchange_price())) {
-                // Renders as "￥price+points积分", for example "￥5+100积分".
-                String formatTime = String.format("￥%s+%s积分", item.getExchange_price(),item.getExchange_integral());
-                baseViewHolder.setText(R.id.tv_price, formatTime);
-            } else {
-                baseViewHolder.setText(R.id.tv_price, "");
-            }
-            if (!StringUtils.isEmpty(item.getGoods_price())) {
-                String formatTime = String.format("￥%s", item.getGoods_price());
-                baseViewHolder.setText(R.id.tv_original_price, formatTime);
-            } else {
-                baseViewHolder.setText(R.id.tv_original_price,"");
-            }
-            if (!StringUtils.isEmpty(item.getEnd_time())) {
-                // Appends "结束" to the end time, for example "2 days" becomes "2 days结束".
-                String formatTime = String.format("%s结束", item.getEnd_time());
-                baseViewHolder.setText(R.id.tv_time, formatTime);
-            } else {
-                baseViewHolder.setText(R.id.tv_time, "");
-            }
-            ImageView iv_picture = (ImageView) baseViewHolder.getView(R.id.iv_picture);
-            String url = APPConfig.getBaseRequest(item.getOriginal_img());
-            GlideImageLoadUtils.getInstance().displayAsBitmapCornerImage(Glide.with(mContext), iv_picture, url, new GlideRoundTransform(mContext));
-
-            final JinDuProgressBar jindu=(JinDuProgressBar)baseViewHolder.getView(R.id.jin_jinduprogressbar);
-            // num_percent is a fraction: "0.35" becomes 35 out of 100. parseDouble throws on null
-            // or non-numeric text.
-            int current= (int) (Double.parseDouble(item.getNum_percent())*100);
-            // The animation starts only after the progress bar is posted, so it runs once the view
-            // is attached.
-            jindu.post(new Runnable() {
-                @Override
-                public void run() {
-                    // Over 1 second the bar grows from 0 to current; with current 35, halfway
-                    // through it shows 17.5.
-                    ValueAnimator animator = ValueAnimator.ofFloat(0,1);
-                    animator.setDuration(1000);
-                    animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-                        @Override
-                        public void onAnimationUpdate(ValueAnimator animation) {
-                            float value = (float) animation.getAnimatedValue();
-
-                            float progress = current*value;
-                            jindu.setCurrentProgress(progress,100);
-                        }
-                    });
-
-                    animator.start();
-                }
-            });
-
+        // Every layout position is bound, so a recycled holder never keeps a previous row's content.
+        if (!StringUtils.isEmpty(item.getGoods_name())) {
+            baseViewHolder.setText(R.id.tv_title, item.getGoods_name());
+        } else {
+            baseViewHolder.setText(R.id.tv_title,"");
         }
+        // The stock count is turned into a string first, so a number is always passed to
+        // isEmptyValue.
+        baseViewHolder.setText(R.id.tv_surplus, StringUtils.isEmptyValue(String.valueOf(item.getStore_count())));
+
+        if (!StringUtils.isEmpty(item.getExchange_price())) {
+            // Renders as "￥price+points积分", for example "￥5+100积分".
+            String formatTime = String.format("￥%s+%s积分", item.getExchange_price(),item.getExchange_integral());
+            baseViewHolder.setText(R.id.tv_price, formatTime);
+        } else {
+            baseViewHolder.setText(R.id.tv_price, "");
+        }
+        if (!StringUtils.isEmpty(item.getGoods_price())) {
+            String formatTime = String.format("￥%s", item.getGoods_price());
+            baseViewHolder.setText(R.id.tv_original_price, formatTime);
+        } else {
+            baseViewHolder.setText(R.id.tv_original_price,"");
+        }
+        if (!StringUtils.isEmpty(item.getEnd_time())) {
+            // Appends "结束" to the end time, for example "2 days" becomes "2 days结束".
+            String formatTime = String.format("%s结束", item.getEnd_time());
+            baseViewHolder.setText(R.id.tv_time, formatTime);
+        } else {
+            baseViewHolder.setText(R.id.tv_time, "");
+        }
+        ImageView iv_picture = (ImageView) baseViewHolder.getView(R.id.iv_picture);
+        String url = APPConfig.getBaseRequest(item.getOriginal_img());
+        GlideImageLoadUtils.getInstance().displayAsBitmapCornerImage(Glide.with(mContext), iv_picture, url, new GlideRoundTransform(mContext));
+
+        final JinDuProgressBar jindu=(JinDuProgressBar)baseViewHolder.getView(R.id.jin_jinduprogressbar);
+        // num_percent is a fraction: "0.35" becomes 35 out of 100. parseDouble throws on null
+        // or non-numeric text.
+        int current= (int) (Double.parseDouble(item.getNum_percent())*100);
+        // The animation starts only after the progress bar is posted, so it runs once the view
+        // is attached.
+        jindu.post(new Runnable() {
+            @Override
+            public void run() {
+                // Over 1 second the bar grows from 0 to current; with current 35, halfway
+                // through it shows 17.5.
+                ValueAnimator animator = ValueAnimator.ofFloat(0,1);
+                animator.setDuration(1000);
+                animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                    @Override
+                    public void onAnimationUpdate(ValueAnimator animation) {
+                        float value = (float) animation.getAnimatedValue();
+
+                        float progress = current*value;
+                        jindu.setCurrentProgress(progress,100);
+                    }
+                });
+
+                animator.start();
+            }
+        });
+
 
 
     }
