@@ -56,8 +56,7 @@ public class RecommendGoodsAdapter extends BaseQuickAdapter<HomePageData.Recomme
         }else {
             helper.setText(R.id.tv_price,"");
         }
-        // A null tab list leaves ll_tags and its three labels exactly as the last item bound to
-        // this row left them.
+        // A null tab list hides ll_tags, the same as an empty list.
         if(item.getTabs() != null){
             // Only sizes 1 to 3 fill labels; a list of four or more hides the whole row, like an
             // empty list.
@@ -85,6 +84,8 @@ public class RecommendGoodsAdapter extends BaseQuickAdapter<HomePageData.Recomme
             }else {
                 helper.setVisible(R.id.ll_tags, false);
             }
+        }else {
+            helper.setVisible(R.id.ll_tags, false);
         }
 
         // Same rules as the tab block above, but getTags feeds the tv_tab* views and getTabs feeds
@@ -114,6 +115,8 @@ public class RecommendGoodsAdapter extends BaseQuickAdapter<HomePageData.Recomme
             }else {
                 helper.setVisible(R.id.ll_tabs, false);
             }
+        }else {
+            helper.setVisible(R.id.ll_tabs, false);
         }
 
         ImageView ImageView = helper.getView(R.id.iv_picture);
