@@ -42,6 +42,7 @@ public class SystemMessageAdapter extends BaseQuickAdapter<SystemMessage.ListBea
             title.setVisibility(View.GONE);
         }else {
             helper.setText(R.id.title, itemBean.getTitle());
+            helper.getView(R.id.title).setVisibility(View.VISIBLE);
         }
         helper.setText(R.id.time, itemBean.getPublish_time());
         helper.setText(R.id.content, itemBean.getDesc());
