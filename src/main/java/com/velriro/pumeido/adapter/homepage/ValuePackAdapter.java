@@ -48,57 +48,55 @@ public class ValuePackAdapter extends RecyclerView.Adapter<ValuePackAdapter.View
     @Override
     public void onBindViewHolder(@NonNull ViewHolder hodler, final int position) {
         final HomePageData.SeriesGoods item = list.get(position);
-        // Only the first 11 positions are bound; later rows are created but keep whatever a
-        // recycled holder last showed.
-        if (position < 11) {
-            // A null entry returns before the listener is set, so that row keeps any content and
-            // click handler left from earlier.
-            if (item == null) {
-                return;
-            }
-
-            if (!StringUtils.isEmpty(item.getGoods_name())) {
-                hodler.tvtitle.setText(item.getGoods_name());
-            } else {
-                hodler.tvtitle.setText("");
-            }
-
-            if (!StringUtils.isEmpty(item.getExchange_price())) {
-                String str = String.format("￥%s+%s积分", item.getExchange_price(), item.getExchange_integral());
-                hodler.tvPrice.setText(str);
-            } else {
-                hodler.tvPrice.setText("");
-            }
-
-            if (StringUtils.isEmpty(item.getGoods_remark())){
-                hodler.tvGoodsRemark.setText("");
-            }else {
-                hodler.tvGoodsRemark.setText(item.getGoods_remark());
-            }
-
-            if (!StringUtils.isEmpty(item.getShop_price())) {
-                hodler.tvOriginalPrice.setText(String.format("￥%s", item.getShop_price()));
-            } else {
-                hodler.tvOriginalPrice.setText("");
-            }
-
-            final String url = APPConfig.getBaseRequest(item.getOriginal_img());
-
-            // requireNonNull fails fast when the fragment has no context instead of letting Glide
-            // get null.
-            GlideImageLoadUtils.getInstance().displayAsBitmapCornerImage(Glide.with(Objects.requireNonNull(fragment.getContext())), hodler.ivPicture,
-                    url, new GlideRoundTransform(fragment.getContext()));
-
-            hodler.llSeries.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    // Looks up the list when clicked, not when bound, so a changed list without a
-                    // rebind can fire the wrong ids or go out of range.
-                    onItmeClickListener.ItmeOnClick(list.get(position).getGoods_id(), String.valueOf(list.get(position).getItem_id()));
-                }
-            });
-
+        // Every position in the list is bound, so no row keeps what a recycled holder last
+        // showed.
+        // A null entry returns before the listener is set, so that row keeps any content and
+        // click handler left from earlier.
+        if (item == null) {
+            return;
         }
+
+        if (!StringUtils.isEmpty(item.getGoods_name())) {
+            hodler.tvtitle.setText(item.getGoods_name());
+        } else {
+            hodler.tvtitle.setText("");
+        }
+
+        if (!StringUtils.isEmpty(item.getExchange_price())) {
+            String str = String.format("￥%s+%s积分", item.getExchange_price(), item.getExchange_integral());
+            hodler.tvPrice.setText(str);
+        } else {
+            hodler.tvPrice.setText("");
+        }
+
+        if (StringUtils.isEmpty(item.getGoods_remark())){
+            hodler.tvGoodsRemark.setText("");
+        }else {
+            hodler.tvGoodsRemark.setText(item.getGoods_remark());
+        }
+
+        if (!StringUtils.isEmpty(item.getShop_price())) {
+            hodler.tvOriginalPrice.setText(String.format("￥%s", item.getShop_price()));
+        } else {
+            hodler.tvOriginalPrice.setText("");
+        }
+
+        final String url = APPConfig.getBaseRequest(item.getOriginal_img());
+
+        // requireNonNull fails fast when the fragment has no context instead of letting Glide
+        // get null.
+        GlideImageLoadUtils.getInstance().displayAsBitmapCornerImage(Glide.with(Objects.requireNonNull(fragment.getContext())), hodler.ivPicture,
+                url, new GlideRoundTransform(fragment.getContext()));
+
+        hodler.llSeries.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Looks up the list when clicked, not when bound, so a changed list without a
+                // rebind can fire the wrong ids or go out of range.
+                onItmeClickListener.ItmeOnClick(list.get(position).getGoods_id(), String.valueOf(list.get(position).getItem_id()));
+            }
+        });
+
     }
 
     @Override
