@@ -84,6 +84,7 @@ public class AddressAdapter extends BaseQuickAdapter<AddressListBeen.AddressList
         //详细地址
         if (!StringUtils.isEmpty(item.getAddress())) {
             helper.setText(R.id.tv_detailed_address,item.getAddress());
+            helper.setVisible(R.id.tv_detailed_address,true);
         } else {
             helper.setVisible(R.id.tv_detailed_address,false);
         }
@@ -98,8 +99,7 @@ public class AddressAdapter extends BaseQuickAdapter<AddressListBeen.AddressList
         }
         // 标签数量
         if (item.getTabs() != null) {
-            // Lists with two or more tabs match no case and keep whatever the recycled view showed
-            // last.
+            // Lists with two or more tabs hide the tag view.
             switch (item.getTabs().size()) {
                 case 0:
                     helper.setVisible(R.id.tv_tagtwo, false);
@@ -108,8 +108,13 @@ public class AddressAdapter extends BaseQuickAdapter<AddressListBeen.AddressList
                     helper.setText(R.id.tv_tagtwo,item.getTabs().get(0).getName());
                     helper.setVisible(R.id.tv_tagtwo, true);
                     break;
+                default:
+                    helper.setVisible(R.id.tv_tagtwo, false);
+                    break;
             }
 
+        } else {
+            helper.setVisible(R.id.tv_tagtwo, false);
         }
 
         //默认选项

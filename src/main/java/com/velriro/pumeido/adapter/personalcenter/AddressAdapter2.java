@@ -95,7 +95,7 @@ public class AddressAdapter2 extends BaseQuickAdapter<AddressListBeen.OutRangeLi
         }
         // 标签数量
         if (item.getTabs() != null) {
-            // Two or more tabs leave the tag views as the recycled row had them.
+            // Lists with two or more tabs hide the tag view.
             switch (item.getTabs().size()) {
                 case 0:
                     helper.setVisible(R.id.tv_tagtwo, false);
@@ -104,8 +104,13 @@ public class AddressAdapter2 extends BaseQuickAdapter<AddressListBeen.OutRangeLi
                     helper.setText(R.id.tv_tagone,item.getTabs().get(0).getName());
                     helper.setVisible(R.id.tv_tagtwo, true);
                     break;
+                default:
+                    helper.setVisible(R.id.tv_tagtwo, false);
+                    break;
             }
 
+        } else {
+            helper.setVisible(R.id.tv_tagtwo, false);
         }
         //失效地址
         parent.setAlpha(0.4f);
