@@ -81,6 +81,7 @@ public class AddressAdapter2 extends BaseQuickAdapter<AddressListBeen.OutRangeLi
         //详细地址
         if (!StringUtils.isEmpty(item.getAddress())) {
             helper.setText(R.id.tv_detailed_address,item.getAddress());
+            helper.setVisible(R.id.tv_detailed_address,true);
         } else {
             helper.setVisible(R.id.tv_detailed_address,false);
         }
@@ -101,7 +102,7 @@ public class AddressAdapter2 extends BaseQuickAdapter<AddressListBeen.OutRangeLi
                     helper.setVisible(R.id.tv_tagtwo, false);
                     break;
                 case 1:
-                    helper.setText(R.id.tv_tagone,item.getTabs().get(0).getName());
+                    helper.setText(R.id.tv_tagtwo,item.getTabs().get(0).getName());
                     helper.setVisible(R.id.tv_tagtwo, true);
                     break;
                 default:
