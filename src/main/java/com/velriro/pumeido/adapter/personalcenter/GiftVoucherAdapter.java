@@ -78,8 +78,10 @@ public class GiftVoucherAdapter extends BaseQuickAdapter<GiftVoucherList, BaseVi
         ivThumbnail.setVisibility(View.GONE);
         llDetails.setVisibility(View.GONE);
 
-        // Case 3 and unknown types set no tvToUse listener, so a recycled view keeps the click
-        // target of its last bound coupon.
+        // Case 3 and unknown types set no tvToUse listener, so both click targets are cleared
+        // first and a recycled view does not keep those of its last bound coupon.
+        tvToUse.setOnClickListener(null);
+        itemLayout.setOnClickListener(null);
         switch (item.getUse_type()) {
             case 0:
                 tvClassification.setText("全场\n通用");
@@ -134,8 +136,7 @@ public class GiftVoucherAdapter extends BaseQuickAdapter<GiftVoucherList, BaseVi
             case 5:
                 tvClassification.setText("兑换券");
                 tvClassification.setVisibility(View.VISIBLE);
-                // Only type 5 sets the item click; recycled rows of other types keep it and can
-                // still open llDetails.
+                // Only type 5 sets the item click; it is cleared before the switch for other types.
                 itemLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
