@@ -45,9 +45,8 @@ public class LogisticsInformationAdapter extends BaseQuickAdapter<LogisticsInfor
         String group = "";
         List<String> stringList = new ArrayList<>();
         while (matcher.find()) {
-            // Matches are joined together, so an 11-character value is kept only when the running
-            // total is exactly 11; a second match makes it longer and drops it.
-            group += matcher.group();
+            // Each match is checked on its own, so every 11-character value is kept.
+            group = matcher.group();
             if (group.length() == 11) {
                 stringList.add(group);
             }
