@@ -27,8 +27,7 @@ public class SeparateLogisticsAdapter extends BaseQuickAdapter<SeparateShipment.
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, SeparateShipment.DeliveryBean bean) {
-        // Status codes "0" to "6" map to tracking states. Any other code leaves the previous text
-        // on a recycled row.
+        // Status codes "0" to "6" map to tracking states. Any other code clears the state text.
         switch (bean.getStatus()) {
             case "0":
                 helper.setText(R.id.state, "快递揽件");
@@ -52,6 +51,7 @@ public class SeparateLogisticsAdapter extends BaseQuickAdapter<SeparateShipment.
                 helper.setText(R.id.state, "退件签收");
                 break;
             default:
+                helper.setText(R.id.state, "");
                 break;
         }
         helper.setText(R.id.courier_number, String.format("%s：%s", bean.getShipping_name(), bean.getInvoice_no()));
