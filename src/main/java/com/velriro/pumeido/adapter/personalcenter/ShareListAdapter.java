@@ -97,16 +97,17 @@ public class ShareListAdapter extends BaseQuickAdapter<ShareList.ListBean, BaseV
         }
         //头像
         if (item.getBuy_user_head() != null) {
+            iv_portrait.setVisibility(View.VISIBLE);
             GlideImageLoadUtils.getInstance().displayAsBitmapCircleImage(Glide.with(mContext), iv_portrait, item.getBuy_user_head(), new GlideCircleTransform());
         } else {
             iv_portrait.setVisibility(View.GONE);
         }
         Log.e("ShareListAdapter", "convert");
+        // The list is cleared before refilling so rebinding does not pile up goods. An empty or
+        // null goods list leaves it empty.
+        oderlist.removeAllViews();
         if(item.getGoods_list()!=null){
             if(item.getGoods_list().size()>0){
-                // The list is cleared before refilling so rebinding does not pile up goods. An
-                // empty or null goods list skips this, leaving the old rows in place.
-                oderlist.removeAllViews();
                 for (int a = 0; a < item.getGoods_list().size(); a++) {
                     ShareList.ListBean.GoodsListBean bean = item.getGoods_list().get(a);
                         //加载布局
