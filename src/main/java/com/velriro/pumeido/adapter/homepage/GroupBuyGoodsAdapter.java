@@ -82,7 +82,12 @@ public class GroupBuyGoodsAdapter extends BaseQuickAdapter<HomePageData.GroupBuy
             public void run() {
                 // Over 1 second the bar grows from 0 to current; with current 35, halfway
                 // through it shows 17.5.
+                Object previous = jindu.getTag(R.id.jin_jinduprogressbar);
+                if (previous instanceof ValueAnimator) {
+                    ((ValueAnimator) previous).cancel();
+                }
                 ValueAnimator animator = ValueAnimator.ofFloat(0,1);
+                jindu.setTag(R.id.jin_jinduprogressbar, animator);
                 animator.setDuration(1000);
                 animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override

@@ -89,7 +89,12 @@ public class GroupBuyingAdapter extends BaseQuickAdapter<GroupBuying.GoodsList,B
         jindu.post(new Runnable() {
             @Override
             public void run() {
+                Object previous = jindu.getTag(R.id.progress);
+                if (previous instanceof ValueAnimator) {
+                    ((ValueAnimator) previous).cancel();
+                }
                 ValueAnimator animator = ValueAnimator.ofFloat(0,1);
+                jindu.setTag(R.id.progress, animator);
                 animator.setDuration(1000);
                 animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override

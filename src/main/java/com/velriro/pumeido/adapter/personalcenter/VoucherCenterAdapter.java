@@ -142,7 +142,12 @@ public class VoucherCenterAdapter extends BaseQuickAdapter<VoucherCenter, BaseVi
             @Override
             public void run() {
 
+                Object previous = jinduprogressbar.getTag(R.id.jinduprogressbar);
+                if (previous instanceof ValueAnimator) {
+                    ((ValueAnimator) previous).cancel();
+                }
                 ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, 1);
+                jinduprogressbar.setTag(R.id.jinduprogressbar, valueAnimator);
                 valueAnimator.setDuration(1000);
                 valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
