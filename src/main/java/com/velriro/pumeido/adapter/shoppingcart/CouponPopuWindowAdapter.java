@@ -130,6 +130,8 @@ public class CouponPopuWindowAdapter extends BaseQuickAdapter<Coupon, BaseViewHo
                 v.setClickable(false);
             }
         });
+        // setOnClickListener makes the view clickable, so apply the received state again
+        lingqu.setClickable(item.getIs_received() != 1);
 
     }
 
