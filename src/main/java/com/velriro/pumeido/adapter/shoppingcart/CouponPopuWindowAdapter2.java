@@ -63,6 +63,7 @@ public class CouponPopuWindowAdapter2 extends BaseQuickAdapter<Coupon, BaseViewH
         cbCheck.setVisibility(View.VISIBLE);
 
         // 选中状态
+        cbCheck.setOnCheckedChangeListener(null);
         if (item.getIs_selected() == 1){
             cbCheck.setChecked(true);
         }else {
