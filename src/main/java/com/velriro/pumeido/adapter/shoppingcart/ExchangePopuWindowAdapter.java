@@ -43,6 +43,7 @@ public class ExchangePopuWindowAdapter extends BaseQuickAdapter<ExchangeList, Ba
         CheckBox cbCheck = helper.getView(R.id.choice);
 
         // 选中状态
+        cbCheck.setOnCheckedChangeListener(null);
         if (item.getIs_selected() == 1){
             cbCheck.setChecked(true);
         }else {
