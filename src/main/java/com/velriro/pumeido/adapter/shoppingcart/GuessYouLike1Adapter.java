@@ -56,8 +56,9 @@ public class GuessYouLike1Adapter extends BaseQuickAdapter<LookSee, BaseViewHold
 
         tags = item.getTags();
 
-        // Both containers start GONE on every bind. The switches below only set the text and
-        // visibility of their child labels, and for an empty list they hide the container again.
+        // Both containers start GONE on every bind. The switches below show a container again for
+        // one to three entries, set the text and visibility of its child labels, and for an
+        // empty list they hide the container again.
         llTags = helper.getView(R.id.ll_tags);
         llTags.setVisibility(View.GONE);
         llTabs = helper.getView(R.id.ll_tabs);
@@ -79,6 +80,7 @@ public class GuessYouLike1Adapter extends BaseQuickAdapter<LookSee, BaseViewHold
                     helper.setText(R.id.tv_tabone, tags.get(0).getTitle());
 
 
+                    helper.setVisible(R.id.ll_tabs, true);
                     helper.setVisible(R.id.tv_tabone, true);
                     helper.setVisible(R.id.tv_tabtwo, false);
                     helper.setVisible(R.id.tv_tabthree, false);
@@ -93,6 +95,7 @@ public class GuessYouLike1Adapter extends BaseQuickAdapter<LookSee, BaseViewHold
                     helper.setVisible(R.id.tv_tabone, true);
                     helper.setVisible(R.id.tv_tabtwo, true);
                     helper.setVisible(R.id.tv_tabthree, false);
+                    helper.setVisible(R.id.ll_tabs, true);
 
                     break;
                 case 3:
@@ -105,6 +108,7 @@ public class GuessYouLike1Adapter extends BaseQuickAdapter<LookSee, BaseViewHold
                     helper.setVisible(R.id.tv_tabone, true);
                     helper.setVisible(R.id.tv_tabtwo, true);
                     helper.setVisible(R.id.tv_tabthree, true);
+                    helper.setVisible(R.id.ll_tabs, true);
 
                     break;
             }
@@ -127,6 +131,7 @@ public class GuessYouLike1Adapter extends BaseQuickAdapter<LookSee, BaseViewHold
                     helper.setText(R.id.tv_tagone, tabs.get(0).getTitle());
 
 
+                    helper.setVisible(R.id.ll_tags, true);
                     helper.setVisible(R.id.tv_tagone, true);
                     helper.setVisible(R.id.tv_tagtwo, false);
                     helper.setVisible(R.id.tv_tagthree, false);
@@ -141,6 +146,7 @@ public class GuessYouLike1Adapter extends BaseQuickAdapter<LookSee, BaseViewHold
                     helper.setVisible(R.id.tv_tagone, true);
                     helper.setVisible(R.id.tv_tagtwo, true);
                     helper.setVisible(R.id.tv_tagthree, false);
+                    helper.setVisible(R.id.ll_tags, true);
 
                     break;
                 case 3:
@@ -153,6 +159,7 @@ public class GuessYouLike1Adapter extends BaseQuickAdapter<LookSee, BaseViewHold
                     helper.setVisible(R.id.tv_tagone, true);
                     helper.setVisible(R.id.tv_tagtwo, true);
                     helper.setVisible(R.id.tv_tagthree, true);
+                    helper.setVisible(R.id.ll_tags, true);
 
                     break;
             }
