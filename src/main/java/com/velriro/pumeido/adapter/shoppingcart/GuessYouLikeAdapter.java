@@ -58,6 +58,7 @@ public class GuessYouLikeAdapter extends BaseQuickAdapter<LookSee, BaseViewHolde
                     helper.setText(R.id.tv_tabone, tags.get(0).getTitle());
 
 
+                    helper.setVisible(R.id.ll_tabs, true);
                     helper.setVisible(R.id.tv_tabone, true);
                     helper.setVisible(R.id.tv_tabtwo, false);
                     helper.setVisible(R.id.tv_tabthree, false);
@@ -70,6 +71,7 @@ public class GuessYouLikeAdapter extends BaseQuickAdapter<LookSee, BaseViewHolde
                     helper.setText(R.id.tv_tabtwo, tags.get(1).getTitle());
 
                     helper.setVisible(R.id.tv_tabone, true);
+                    helper.setVisible(R.id.ll_tabs, true);
                     helper.setVisible(R.id.tv_tabtwo, true);
                     helper.setVisible(R.id.tv_tabthree, false);
 
@@ -82,6 +84,7 @@ public class GuessYouLikeAdapter extends BaseQuickAdapter<LookSee, BaseViewHolde
                     helper.setText(R.id.tv_tabthree, tags.get(2).getTitle());
 
                     helper.setVisible(R.id.tv_tabone, true);
+                    helper.setVisible(R.id.ll_tabs, true);
                     helper.setVisible(R.id.tv_tabtwo, true);
                     helper.setVisible(R.id.tv_tabthree, true);
 
@@ -106,6 +109,7 @@ public class GuessYouLikeAdapter extends BaseQuickAdapter<LookSee, BaseViewHolde
                     helper.setText(R.id.tv_tagone, tabs.get(0).getTitle());
 
 
+                    helper.setVisible(R.id.ll_tags, true);
                     helper.setVisible(R.id.tv_tagone, true);
                     helper.setVisible(R.id.tv_tagtwo, false);
                     helper.setVisible(R.id.tv_tagthree, false);
@@ -118,6 +122,7 @@ public class GuessYouLikeAdapter extends BaseQuickAdapter<LookSee, BaseViewHolde
                     helper.setText(R.id.tv_tagtwo, tabs.get(1).getTitle());
 
                     helper.setVisible(R.id.tv_tagone, true);
+                    helper.setVisible(R.id.ll_tags, true);
                     helper.setVisible(R.id.tv_tagtwo, true);
                     helper.setVisible(R.id.tv_tagthree, false);
 
@@ -130,6 +135,7 @@ public class GuessYouLikeAdapter extends BaseQuickAdapter<LookSee, BaseViewHolde
                     helper.setText(R.id.tv_tagthree, tabs.get(2).getTitle());
 
                     helper.setVisible(R.id.tv_tagone, true);
+                    helper.setVisible(R.id.ll_tags, true);
                     helper.setVisible(R.id.tv_tagtwo, true);
                     helper.setVisible(R.id.tv_tagthree, true);
 
