@@ -47,6 +47,7 @@ public class PaymentMethodAdapter extends BaseQuickAdapter<CreateOrder.PaymentLi
         GlideImageLoadUtils.getInstance().displayImage(Glide.with(mContext),imageView,url);
         CheckBox checkBox=viewHolder.getView(R.id.choice);
         // The state is restored from the model on every bind because row views are recycled.
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(item.isIschecked());
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
