@@ -504,9 +504,13 @@ public abstract class BasePersenter<V> implements OnDisposablesListener {
                     // object is re-serialized with toString and parsed by Gson into
                     // UserInformationBeen.
                     UserInformationBeen roll = new Gson().fromJson(object.toString(), UserInformationBeen.class);
-                    // Unlike the map overload, this path does not check user for null before
-                    // copying fields.
+                    // Like the map overload, a response without a user skips the cache update but
+                    // still calls Update.
                     UserInformationBeen.User user = roll.getUser();
+                    if (user == null) {
+                        updateUserInformation.Update();
+                        return;
+                    }
                     loginUser.setHas_pay_pwd(user.getHas_pay_pwd());
                     loginUser.setHead_pic(user.getHead_pic());//头像
                     loginUser.setOpenid(user.getOpenid());
