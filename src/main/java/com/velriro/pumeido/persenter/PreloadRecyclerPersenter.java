@@ -60,9 +60,12 @@ public class PreloadRecyclerPersenter extends BasePersenter<PreloadRecyclerViewA
                     }
                 },
                 new OnRequestFailListener() {
-                    // Failures are ignored, so the loading state is left as it is.
+                    // On failure the loading indicator is hidden and load-more is stopped.
                     @Override
                     public void onReqeustFail(int state, String msg) {
+                        if (!isViewAttached()) return;
+                        mActivity.hideLoading();
+                        mActivity.refreshPreLoadRecyclerView.stopLoadMore();
                     }
                 }, this);
     }
