@@ -55,10 +55,12 @@ public class TestRecyclerFilletTransformPersenter extends BasePersenter<TestRecy
                     }
                 },
                 new OnRequestFailListener() {
-                    // Failures are deliberately not handled here.
+                    // On failure the loading state is cleared and load-more is ended.
                     @Override
                     public void onReqeustFail(int state, String msg) {
-
+                        if (!isViewAttached()) return;
+                        mActivity.hideLoading();
+                        mActivity.preLoadRecyclerView.stopLoadMore();
                     }
                 }, this);
     }
