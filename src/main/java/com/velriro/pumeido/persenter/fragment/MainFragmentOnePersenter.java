@@ -163,6 +163,8 @@ public class MainFragmentOnePersenter extends BasePersenter<MainFragmentOne> {
                     String LEASE = data.toString();
                     SeckillData seckillData =  gson.fromJson(data.toString(),SeckillData.class);
                     fragment.UpdataSeckill(seckillData);
+                } else if (isViewAttached()) {
+                    fragment.hideLoading();
                 }
             }
         }, new OnRequestFailListener() {
