@@ -63,7 +63,7 @@ public class MainFragmentTestPersenter extends BasePersenter<MainFragmentTest> {
                 emitter.onNext(2);
                 emitter.onComplete();
             }
-        }).subscribeOn(Schedulers.newThread())
+        }).take(1).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Integer>() {
                     @Override
