@@ -41,10 +41,10 @@ public class MainFragmentThreePersenter extends BasePersenter<MainFragmentThree>
             @Override
             public void onRequestSuccess(String request_code, String request_msg, Object data) {
                 fragment.hideLoading();
-                String s = data.toString();
-                if (!isViewAttached()){
+                if (!isViewAttached() || data == null){
                     return;
                 }
+                String s = data.toString();
                 My.log("打印购物车数据："+s);
                 ShoppingCartList shoppingCartList = JSONObject.parseObject(s, ShoppingCartList.class);
                 fragment.ShowShopCartUpData(shoppingCartList);
@@ -135,6 +135,7 @@ public class MainFragmentThreePersenter extends BasePersenter<MainFragmentThree>
         customRequest.postArryStringRequest(baseRequest, map, requestMap, new OnRequestSuccessListener() {
             @Override
             public void onRequestSuccess(String request_code, String request_msg, Object data) {
+                fragment.hideLoading();
                 if (!isViewAttached() || data == null) {
                     return;
                 }
@@ -146,6 +147,7 @@ public class MainFragmentThreePersenter extends BasePersenter<MainFragmentThree>
         }, new OnRequestFailListener() {
             @Override
             public void onReqeustFail(int request_code, String request_msg) {
+                fragment.hideLoading();
                 if (!isViewAttached()) {
                     return;
                 }
