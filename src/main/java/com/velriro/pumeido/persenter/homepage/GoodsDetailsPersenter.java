@@ -70,9 +70,11 @@ public class GoodsDetailsPersenter extends BasePersenter<GoodsDetailsActivity> {
                 mActivity.hideLoading();
                 if(null != data && isViewAttached()){
                     InviteUser inviteUser= JSONObject.parseObject(data.toString(), InviteUser.class);
-                    // Nickname is read straight from the parsed InviteUser, so an empty payload
-                    // that parses to null throws here.
-                    mActivity.UpDataShowRecommender(inviteUser.getNickname(), true);
+                    // Nickname is read from the parsed InviteUser only when an empty payload
+                    // did not parse to null.
+                    if (null != inviteUser){
+                        mActivity.UpDataShowRecommender(inviteUser.getNickname(), true);
+                    }
                 }
             }
         }, new OnRequestFailListener() {
