@@ -93,8 +93,10 @@ public class MemberUpgradePersenter extends BasePersenter<MemberUpgradedActivity
                 mActivity.hideLoading();
                 if(null != data && isViewAttached()){
                     InviteUser inviteUser= JSONObject.parseObject(data.toString(), InviteUser.class);
-                    // A null parse result would throw on getNickname.
-                    mActivity.UpDataShowRecommender(inviteUser.getNickname(), true);
+                    // A null parse result is skipped so getNickname is not called on it.
+                    if (null != inviteUser) {
+                        mActivity.UpDataShowRecommender(inviteUser.getNickname(), true);
+                    }
                 }
             }
         }, new OnRequestFailListener() {
