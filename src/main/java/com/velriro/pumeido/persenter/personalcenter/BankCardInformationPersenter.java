@@ -33,9 +33,9 @@ public class BankCardInformationPersenter extends BasePersenter<BankCardInformat
             @Override
             public void onRequestSuccess(String Code, String info, Object mDatas) {
                 mActivity.hideLoading();
-                // mDatas is dereferenced before the null check below, so a null payload throws
-                // here instead of being skipped.
-                String data = mDatas.toString();
+                // mDatas is converted null-safely here, so a null payload is skipped by the check
+                // below.
+                String data = String.valueOf(mDatas);
                 if (mDatas != null) {
                     if (isViewAttached()) {
                         UserBankDetails model = JSON.parseObject(mDatas.toString(), UserBankDetails.class);
@@ -68,7 +68,7 @@ public class BankCardInformationPersenter extends BasePersenter<BankCardInformat
             @Override
             public void onRequestSuccess(String Code, String info, Object mDatas) {
                 mActivity.hideLoading();
-                String data = mDatas.toString();
+                String data = String.valueOf(mDatas);
                 if (mDatas != null) {
                     if (isViewAttached()) {
                         BankList model = JSON.parseObject(mDatas.toString(), BankList.class);
@@ -95,7 +95,7 @@ public class BankCardInformationPersenter extends BasePersenter<BankCardInformat
             @Override
             public void onRequestSuccess(String Code, String info, Object mDatas) {
                 mActivity.hideLoading();
-                String data = mDatas.toString();
+                String data = String.valueOf(mDatas);
                 if (mDatas != null) {
                     if (isViewAttached()) {
                         // The payload content is ignored; any non-null payload counts as a saved
