@@ -23,8 +23,8 @@ public class ComplaintPersenter extends BasePersenter<ComplaintActivity> {
 
     @Override
     public void persenterDestory() {
-        // Self-assignment: the activity reference is kept after destroy.
-        mActivity=mActivity;
+        // Drop the activity reference so it is not retained after destroy.
+        mActivity=null;
 
     }
     public void readRecommend(){
@@ -33,6 +33,8 @@ public class ComplaintPersenter extends BasePersenter<ComplaintActivity> {
         MAFMobileRequest.getJsonMapUrlRequest(Url, requestMap, new OnRequestSuccessListener() {
             @Override
             public void onRequestSuccess(String Code, String info, Object mDatas) {
+                if (mActivity==null)
+                    return;
                 mActivity.hideLoading();
                 if (mDatas != null) {
                     if (isViewAttached()) {
@@ -46,6 +48,8 @@ public class ComplaintPersenter extends BasePersenter<ComplaintActivity> {
         }, new OnRequestFailListener() {
             @Override
             public void onReqeustFail(int Code, String Msg) {
+                if (mActivity==null)
+                    return;
                 mActivity.hideLoading();
                 if (Msg==null)
                     return;
@@ -64,6 +68,8 @@ public class ComplaintPersenter extends BasePersenter<ComplaintActivity> {
         MAFMobileRequest.postJsonRequest(Url, requestMap, new OnRequestSuccessListener() {
             @Override
             public void onRequestSuccess(String Code, String info, Object mDatas) {
+                if (mActivity==null)
+                    return;
                 mActivity.hideLoading();
                 if (mDatas != null) {
                     if (isViewAttached()) {
@@ -78,6 +84,8 @@ public class ComplaintPersenter extends BasePersenter<ComplaintActivity> {
         }, new OnRequestFailListener() {
             @Override
             public void onReqeustFail(int Code, String Msg) {
+                if (mActivity==null)
+                    return;
                 mActivity.hideLoading();
                 if (Msg==null)
                     return;
