@@ -34,8 +34,8 @@ public class ExtractCashPersenter extends BasePersenter<ExtractCashActivity> {
             @Override
             public void onRequestSuccess(String Code, String info, Object mDatas) {
                 mActivity.hideLoading();
-                // mDatas is used before the null check, so a null payload throws here.
-                String data = mDatas.toString();
+                // String.valueOf accepts a null payload, so this runs safely before the null check.
+                String data = String.valueOf(mDatas);
                 if (mDatas != null) {
                     if (isViewAttached()) {
                         MyProfit model = JSON.parseObject(mDatas.toString(), MyProfit.class);
