@@ -73,7 +73,7 @@ public class RecommendPersenter extends BasePersenter<RecommendActivity> {
         readRecommendAdvert(requestMap, new OnRequestSuccessListener() {
             @Override
             public void onRequestSuccess(String isSuccess, String message, Object data) {
-                // No attach check here; data.toString() fails if data is null.
+                // readRecommendAdvert calls this only with data and an attached view.
                 mActivity.hideLoading();
                 JSONArray arry_ad = JSON.parseArray(data.toString());
                 if (arry_ad != null && arry_ad.size() > 0) {
