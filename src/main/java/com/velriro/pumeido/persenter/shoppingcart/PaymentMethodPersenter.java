@@ -40,8 +40,8 @@ public class PaymentMethodPersenter extends BasePersenter<PaymentMethodActivity>
             @Override
             public void onRequestSuccess(String code, String message, Object data) {
                 mActivity.hideLoading();
-                data.toString();
                 if(data!=null) {
+                    data.toString();
                     if (!isViewAttached()) return;
                     CreateOrder paymentMethod = JSONObject.parseObject(data.toString(), CreateOrder.class);
                     mActivity.UpdatareadRecommend(paymentMethod);
@@ -70,8 +70,8 @@ public class PaymentMethodPersenter extends BasePersenter<PaymentMethodActivity>
             @Override
             public void onRequestSuccess(String code, String message, Object data) {
                 mActivity.hideLoading();
-                data.toString();
                 if(data!=null) {
+                    data.toString();
                     if (!isViewAttached()) return;
                     PaymentCode paymentCode = JSONObject.parseObject(data.toString(), PaymentCode.class);
                     mActivity.UpDataGotoPay(paymentCode);
@@ -101,15 +101,17 @@ public class PaymentMethodPersenter extends BasePersenter<PaymentMethodActivity>
             @Override
             public void onRequestSuccess(String code, String message, Object data) {
                 mActivity.hideLoading();
-                data.toString();
                 if(data!=null) {
+                    data.toString();
                     if (!isViewAttached()) return;
                     OrderPayStatus orderPayStatus = JSONObject.parseObject(data.toString(), OrderPayStatus.class);
                     // The logged-in user supplies the id that the push tags are bound to.
                     LoginUserBean loginUserBean = MAFApplication.getApplication().getUserInfoConfig().getLoginUser();
                     // Tags are applied only when the list is non-empty, so an empty list leaves
                     // the user's push setup unchanged.
-                    if (orderPayStatus.getAction_after_pay().getUpdate_jpush_tags().size() > 0) {
+                    if (orderPayStatus != null && orderPayStatus.getAction_after_pay() != null
+                            && orderPayStatus.getAction_after_pay().getUpdate_jpush_tags() != null
+                            && orderPayStatus.getAction_after_pay().getUpdate_jpush_tags().size() > 0) {
                         JiguangSetUp(loginUserBean.getUser_id(), orderPayStatus.getAction_after_pay().getUpdate_jpush_tags());
                     }
                     // The view is told only that a status arrived; the parsed status itself is not
