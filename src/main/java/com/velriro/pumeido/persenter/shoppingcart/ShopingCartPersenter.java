@@ -153,7 +153,8 @@ public class ShopingCartPersenter extends BasePersenter<ShopingCartActivity> {
         }, new OnRequestFailListener() {
             @Override
             public void onReqeustFail(int status, String message) {
-                // Failure leaves the loading view as it is; only the message is shown.
+                // Failure hides the loading view and shows the message.
+                mActivity.hideLoading();
                 if (!isViewAttached()) return;
                 if (message != null) {
                     ToastUtils.showNormalMessage(message);
