@@ -23,7 +23,7 @@ public class ChangeNewMobileNumberPersenter extends BasePersenter<ChangeNewMobil
 
     @Override
     public void persenterDestory() {
-        mActivity = mActivity;
+        mActivity = null;
     }
 
 
@@ -40,6 +40,9 @@ public class ChangeNewMobileNumberPersenter extends BasePersenter<ChangeNewMobil
         MAFMobileRequest.postJsonRequest(url, requestMap, new OnRequestSuccessListener() {
             @Override
             public void onRequestSuccess(String code, String msg, Object object) {
+                if (mActivity == null) {
+                    return;
+                }
                 mActivity.hideLoading();
                 // A non-null payload with the view still attached counts as success, and the page
                 // closes without checking the code.
@@ -61,6 +64,9 @@ public class ChangeNewMobileNumberPersenter extends BasePersenter<ChangeNewMobil
         }, new OnRequestFailListener() {
             @Override
             public void onReqeustFail(int errorNo, String strMsg) {
+                if (mActivity == null) {
+                    return;
+                }
                 mActivity.hideLoading();
                 if (strMsg != null) {
                     mActivity.showFailedToast(strMsg);
