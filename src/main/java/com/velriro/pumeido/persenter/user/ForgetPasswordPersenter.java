@@ -51,10 +51,11 @@ public class ForgetPasswordPersenter extends BasePersenter<ForgetPasswordActivit
                         mActivity.showSuccessToast(msg);
                         mActivity.finish();
 
-                    }
-                    // This toast runs for every non-null success payload, whether or not the block
-                    // above ran.
+                    } else {
+                    // This toast runs for a non-null success payload when the block above did not
+                    // run.
                     mActivity.showSuccessToast(msg);
+                    }
 
 
                 }
