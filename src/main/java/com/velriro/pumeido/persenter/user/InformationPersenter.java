@@ -141,13 +141,15 @@ public class InformationPersenter extends BasePersenter<InformationPersonActivit
 
                            String  head_pic = json.getString("url");
                             loginUserBean.setHead_pic(head_pic);
+                            MAFApplication.getApplication().getUserInfoConfig().setLoginUser(loginUserBean);
 
                         }
 
-                        // The avatar view is refreshed from ImageUp's url, whether or not the key
-                        // check above passed.
+                        // The avatar view is refreshed from ImageUp's url when the response has one.
                         ImageUp imageUp =  JSON.parseObject(object.toString(),ImageUp.class);
-                        GlideImageLoadUtils.getInstance().displayAsBitmapCircleImage(Glide.with(mActivity),mActivity.ivHeadPortrait,APPConfig.getBaseRequest(imageUp.getUrl()),new GlideCircleTransform());
+                        if (imageUp != null && imageUp.getUrl() != null) {
+                            GlideImageLoadUtils.getInstance().displayAsBitmapCircleImage(Glide.with(mActivity),mActivity.ivHeadPortrait,APPConfig.getBaseRequest(imageUp.getUrl()),new GlideCircleTransform());
+                        }
 
 
 
