@@ -44,9 +44,9 @@ public class LoginPersenter extends BasePersenter<LoginActivity> {
         MAFMobileRequest.postJsonRequest(url,requestMap, new OnRequestSuccessListener() {
             @Override
             public void onRequestSuccess(String statCode, String msg, Object obj) {
-                mActivity.hideLoading();
-                // Loading is hidden before this check so the spinner clears even when the view is
-                // gone or the body is empty.
+                if (mActivity != null) mActivity.hideLoading();
+                // Loading is hidden before this check, while the screen is still held, so the
+                // spinner clears even when the body is empty.
                 if(obj==null||!isViewAttached()) return;
                 // Any status code containing "1" counts as success, so "10" or "21" would too;
                 // other codes fall through silently.
@@ -131,6 +131,9 @@ public class LoginPersenter extends BasePersenter<LoginActivity> {
             @Override
             public void onReqeustFail(int Code, String msg) {
                 mActivity.hideLoading();
+                if(msg!=null) {
+                    mActivity.showFailedToast(msg);
+                }
             }
         },this);
     }
