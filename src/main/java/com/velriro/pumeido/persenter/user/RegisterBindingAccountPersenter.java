@@ -40,6 +40,7 @@ public class RegisterBindingAccountPersenter extends BasePersenter<RegisterBindi
         MAFMobileRequest.postJsonRequest(url, requestMap, new OnRequestSuccessListener() {
             @Override
             public void onRequestSuccess(String statCode, String msg, Object obj) {
+                if (mActivity == null) return;
                 mActivity.hideLoading();
                 if (obj == null || !isViewAttached()) return;
                 BindOldUser.UserBean userBean = JSON.parseObject(obj.toString(),
@@ -56,6 +57,7 @@ public class RegisterBindingAccountPersenter extends BasePersenter<RegisterBindi
         }, new OnRequestFailListener() {
             @Override
             public void onReqeustFail(int Code, String msg) {
+                if (mActivity == null) return;
                 mActivity.hideLoading();
                 if (msg != null) {
                     mActivity.showFailedToast(msg);
@@ -75,6 +77,7 @@ public class RegisterBindingAccountPersenter extends BasePersenter<RegisterBindi
         MAFMobileRequest.postJsonRequest(url, requestMap, new OnRequestSuccessListener() {
             @Override
             public void onRequestSuccess(String statCode, String msg, Object obj) {
+                if (mActivity == null) return;
                 mActivity.hideLoading();
                 if (obj == null || !isViewAttached()) return;
                 mActivity.showSuccessToast(msg);
@@ -83,6 +86,7 @@ public class RegisterBindingAccountPersenter extends BasePersenter<RegisterBindi
         }, new OnRequestFailListener() {
             @Override
             public void onReqeustFail(int Code, String msg) {
+                if (mActivity == null) return;
                 mActivity.hideLoading();
                 if (msg != null) {
                     mActivity.showFailedToast(msg);
@@ -101,6 +105,7 @@ public class RegisterBindingAccountPersenter extends BasePersenter<RegisterBindi
         MAFMobileRequest.postJsonRequest(url, requestMap, new OnRequestSuccessListener() {
             @Override
             public void onRequestSuccess(String statCode, String msg, Object obj) {
+                if (mActivity == null) return;
                 mActivity.hideLoading();
                 if (obj == null || !isViewAttached()) return;
                 NewUserRewards newUserRewards=JSON
@@ -114,6 +119,7 @@ public class RegisterBindingAccountPersenter extends BasePersenter<RegisterBindi
         }, new OnRequestFailListener() {
             @Override
             public void onReqeustFail(int Code, String msg) {
+                if (mActivity == null) return;
                 mActivity.hideLoading();
                 if (msg != null) {
                     mActivity.showFailedToast(msg);
