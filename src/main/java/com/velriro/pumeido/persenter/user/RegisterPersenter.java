@@ -33,6 +33,7 @@ public class RegisterPersenter extends BasePersenter<RegisterActivity> {
         MAFMobileRequest.postJsonRequest(url, requestMap, new OnRequestSuccessListener() {
             @Override
             public void onRequestSuccess(String statCode, String msg, Object obj) {
+                if (mActivity == null) return;
                 mActivity.hideLoading();
                 if (obj == null || !isViewAttached()) return;
                 // Both branches show the message as a success toast; only codes containing "1"
