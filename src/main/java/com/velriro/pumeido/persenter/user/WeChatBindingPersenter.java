@@ -41,8 +41,6 @@ public class WeChatBindingPersenter extends BasePersenter<WeChatBindingActivity>
             @Override
             public void onRequestSuccess(String code, String info, Object data) {
                 mActivity.hideLoading();
-                // Runs before the null check, so a null data throws here.
-                data.toString();
                 if (data != null && isViewAttached()) {
                     if (code.contains("1")) {
                         mActivity.showSuccessToast(info);
