@@ -36,8 +36,7 @@ public class WeChatRegisterPersenter extends BasePersenter<WeChatRegisterActivit
             @Override
             public void onRequestSuccess(String code, String info, Object data) {
                 mActivity.hideLoading();
-                // Runs before the null check, so a null data throws here instead of being skipped.
-                data.toString();
+
                 if (data != null && isViewAttached()) {
                         mActivity.showSuccessToast(info);
                 }
@@ -64,7 +63,6 @@ public class WeChatRegisterPersenter extends BasePersenter<WeChatRegisterActivit
             @Override
             public void onRequestSuccess(String code, String info, Object data) {
                 mActivity.hideLoading();
-                data.toString();
                 if (data != null && isViewAttached()) {
 
                         // data is parsed from its toString, so it must be JSON text or a value
