@@ -133,8 +133,8 @@ public class MainActivity extends BaseActivity<MainActivity, MainPersenter> impl
         super.onCreate(savedInstanceState);
         // After recreation the fragment manager re-attaches fragments by tag, so the fields are
         // refilled from those tags. Otherwise hideFragments would miss them and onTabSelected
-        // would add a second copy. This only runs when fragmentManager is already set, and
-        // initView is what assigns it.
+        // would add a second copy. This only runs when fragmentManager is already set; initView,
+        // which assigns it, refills the fields the same way before its first onTabSelected.
         if (savedInstanceState != null && fragmentManager != null) {
             if (fragmentManager.findFragmentByTag(FRAGMENTNAMEONE) != null) {
                 mainOneFragment = (MainFragmentOne) fragmentManager.findFragmentByTag(FRAGMENTNAMEONE);
@@ -190,6 +190,11 @@ public class MainActivity extends BaseActivity<MainActivity, MainPersenter> impl
             }
         });
         fragmentManager = getSupportFragmentManager();
+        mainOneFragment = (MainFragmentOne) fragmentManager.findFragmentByTag(FRAGMENTNAMEONE);
+        mainTwoFragment = (MainFragmentTwo) fragmentManager.findFragmentByTag(FRAGMENTNAMETWO);
+        mainThirdFragment = (MainFragmentThree) fragmentManager.findFragmentByTag(FRAGMENTNAMETHREE);
+        mainForeFragment = (MainFragmentFour) fragmentManager.findFragmentByTag(FRAGMENTNAMEFOUR);
+        testFragment = (MainFragmentTest) fragmentManager.findFragmentByTag(FRAGMENTTEST);
         onTabSelected(TAG_INDEX_ONE);
     }
 
