@@ -31,6 +31,14 @@ public abstract class QRCodeView extends FrameLayout {
     }
 
     /**
+     * Stops detection and closes the camera.
+     */
+    public void stopCamera() {
+        spotting = false;
+        cameraOpen = false;
+    }
+
+    /**
      * Starts detection (opening the camera first if needed); detection stops after each result.
      */
     public void startSpot() {

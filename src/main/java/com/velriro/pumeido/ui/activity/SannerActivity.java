@@ -51,6 +51,17 @@ public class SannerActivity extends BaseActivity implements QRCodeView.Delegate 
     public void initData() {
     }
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        mZXingView.startCamera();
+        mZXingView.startSpotAndShowRect();
+    }
+    @Override
+    protected void onStop() {
+        mZXingView.stopCamera();
+        super.onStop();
+    }
+    @Override
     protected void onDestroy() {
         mZXingView.onDestroy();
         // The scanner view is released before super.onDestroy, while the activity is still intact.
