@@ -224,7 +224,7 @@ public class AllGoodsActivity extends BaseActivity<AllGoodsActivity,AllGoodsPers
             @Override
             public void OnItemClick(String s) {
                 mpersenter.requestMap.put("sort","sales_sum");
-                mpersenter.requestMap.put("sort_asc","decs");
+                mpersenter.requestMap.put("sort_asc","desc");
                 mpersenter.requestMap.put("search",StringUtils.isEmptyValue(s));
                 if (!StringUtils.isEmpty(coupon_id)){
                     mpersenter.requestMap.put("coupon_id", coupon_id);
