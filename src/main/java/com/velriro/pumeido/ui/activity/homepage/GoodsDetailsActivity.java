@@ -486,7 +486,9 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsActivity, Goo
             // These keys go into the shared requestMap, which is then passed to
             // readShoppingGuessLike below as well.
             mpersenter.requestMap.put("goods_id", goodID);
-            mpersenter.requestMap.put("item_d", String.valueOf(itemID));
+            if (!StringUtils.isEmpty(itemID)) {
+                mpersenter.requestMap.put("item_id", itemID);
+            }
             mpersenter.readRecommend();
         }
         mpersenter.readShoppingGuessLike(mpersenter.requestMap, new OnRequestSuccessListener() {
@@ -683,7 +685,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsActivity, Goo
         } else {
             tvPromotion.setText("暂时没有促销");
         }
-        JSONObject specPrices = goods.getJSONObject(" spec_price");
+        JSONObject specPrices = goods.getJSONObject("spec_price");
         if (specPrices != null) {
             // containsValue checks the object's values, not its keys, so the spec list is built
             // only when some spec price entry's value equals 0_0.
@@ -823,6 +825,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsActivity, Goo
                 mpersenter.readRecommendAjaxCollect(mpersenter.requestMap, new OnRequestSuccessListener() {
                     @Override
                     public void onRequestSuccess(String resultCode, String message, Object data) {
+                        isEnshrine = isEnshrine == 0 ? 1 : 0;
                         normalToast(message);
                     }
                 }, new OnRequestFailListener() {
@@ -854,13 +857,14 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsActivity, Goo
                             mpersenter.requestMap.put("item_id", item_id);
                             mpersenter.requestMap.put("cart_type", cart_type);
                             mpersenter.readRecommendAddGoodsToCart(mpersenter.requestMap, GoodsDetailsActivity.this);
+                            final Timer timer = new Timer();
                             TimerTask task = new TimerTask() {
                                 @Override
                                 public void run() {
                                     mpersenter.readRecommendGetCartNum();
+                                    timer.cancel();
                                 }
                             };
-                            Timer timer = new Timer();
                             timer.schedule(task, 1000);
                         }
 
@@ -881,7 +885,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsActivity, Goo
                 }
                 break;
             case R.id.rl_coupon:
-                if (coupons.size() > 0) {
+                if (coupons != null && coupons.size() > 0) {
                     couponPowuWindow = new CouponBottomPowuWindow(this, parent, coupons, 0);
                     couponPowuWindow.setOnStaleyRenewClickListener(new CouponBottomPowuWindow.OnStaleyRenewClickListener() {
                         @Override
@@ -913,7 +917,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsActivity, Goo
                 }
                 break;
             case R.id.rl_promotion:
-                if (promotions.size() > 0) {
+                if (promotions != null && promotions.size() > 0) {
                     promotionPowuWindow = new PromotionBottomPowuWindow(GoodsDetailsActivity.this, parent, promotions);
                     promotionPowuWindow.setOnStaleyRenewItemClickListener(new PromotionBottomPowuWindow.OnStaleyRenewItemClickListener() {
                         @Override
@@ -942,7 +946,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsActivity, Goo
                 break;
             case R.id.tv_pull_up:
                 if (ContentImagesList != null) {
-                    DoDetails(ContentImagesList);
+                    llGoodDetails.setVisibility(View.VISIBLE);
                     tvPullUp.setVisibility(View.GONE);
                 }
                 break;
@@ -1106,6 +1110,10 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsActivity, Goo
      * but still shows the share popup.
      */
     public void UpDataShare(ShareBeen share) {
+        if (goods == null) {
+            normalToast("网络请求出错，请重试");
+            return;
+        }
         if (!StringUtils.isEmpty(share_goods_image)) {
             share.setPicture(share_goods_image);
         }

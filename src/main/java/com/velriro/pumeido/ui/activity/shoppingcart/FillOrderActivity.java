@@ -1375,14 +1375,15 @@ public class FillOrderActivity extends BaseActivity<FillOrderActivity, FillOrder
      */
     public void ClosePage() {
         showLoading();
+        final Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
                 hideLoading();
                 finish();
+                timer.cancel();
             }
         };
-        Timer timer = new Timer();
         timer.schedule(task, 1000L);
     }
 

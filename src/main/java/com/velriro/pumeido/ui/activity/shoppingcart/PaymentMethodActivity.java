@@ -183,13 +183,14 @@ public class PaymentMethodActivity extends BaseActivity<PaymentMethodActivity, P
             // The java.util.Timer runs orderPayStatus on its own background thread after 3000 ms,
             // not on the main thread. schedule returns immediately, so hideLoading follows
             // showLoading with no wait.
+            final Timer timer = new Timer();
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
                     orderPayStatus();
+                    timer.cancel();
                 }
             };
-            Timer timer = new Timer();
             timer.schedule(task, 3000);
         }
         hideLoading();
