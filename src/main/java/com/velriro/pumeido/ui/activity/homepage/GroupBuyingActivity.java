@@ -1,9 +1,8 @@
 /*
  * Shows an activity list with two tabs, one hosting a group-buying fragment and one a discounted
  * set-meal fragment, and lets the user search it from a header popup. The starting tab comes from
- * the type string in the launch extras. Tab clicks switch fragments; the first load and popup
- * item clicks read the tab that shows, and refresh and load-more end in the presenter's
- * readRecommend(type). Switching runs one fragment transaction that hides both fragments and then
+ * the type string in the launch extras. Tab clicks switch fragments; the first load, popup item
+ * clicks, refresh and load-more all read the tab that shows. Switching runs one fragment transaction that hides both fragments and then
  * either adds the chosen one under its tag on first use or shows it again, so each fragment is
  * created lazily and kept.
  */
@@ -68,13 +67,10 @@ public class GroupBuyingActivity extends BaseActivity<GroupBuyingActivity, Group
         if (bundle != null) {
             type = bundle.getString(MainFragmentOne.ICON_TYPE);
         }
-        this.init();
-        this.setTitleHeader("活动列表");
-        this.setImageHeaderRight(R.drawable.icon_search);
-        setImmersionBarTextDark(frameHeaderLayout, true);
         // After recreation the manager already holds the fragments added earlier; picking them up
         // by tag keeps onTabSelected from adding a second copy. This takes effect only if
-        // fragmentManager, which initView assigns, is already set at this point.
+        // fragmentManager is already set at this point, so it is assigned here ahead of initView.
+        fragmentManager = getSupportFragmentManager();
         if (savedInstanceState != null) {
             if (fragmentManager != null) {
                 if (fragmentManager.findFragmentByTag(FRAGMENTNAMEONE) != null) {
@@ -85,6 +81,10 @@ public class GroupBuyingActivity extends BaseActivity<GroupBuyingActivity, Group
                 }
             }
         }
+        this.init();
+        this.setTitleHeader("活动列表");
+        this.setImageHeaderRight(R.drawable.icon_search);
+        setImmersionBarTextDark(frameHeaderLayout, true);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class GroupBuyingActivity extends BaseActivity<GroupBuyingActivity, Group
             @Override
             public void OnItemClick(String search) {
                 mpersenter.requestMap.put("sort","sales_sum");
-                mpersenter.requestMap.put("sort_asc","decs");
+                mpersenter.requestMap.put("sort_asc","desc");
                 mpersenter.requestMap.put("search", StringUtils.isEmptyValue(search));
                 mpersenter.readRecommend(shownType());
             }
@@ -109,8 +109,8 @@ public class GroupBuyingActivity extends BaseActivity<GroupBuyingActivity, Group
     /**
      * Index numbering and field numbering differ: TAG_INDEX_ONE shows mainTwoFragment
      * (MainFragmentGroupBuying) and TAG_INDEX_TWO shows mainOneFragment
-     * (MainFragmentDiscountSuit). It needs fragmentManager, so it must not run before initView
-     * assigns it.
+     * (MainFragmentDiscountSuit). It needs fragmentManager, which onCreate assigns before
+     * init().
      */
     public void onTabSelected(int index) {
         clearSelection(index);
@@ -239,12 +239,12 @@ public class GroupBuyingActivity extends BaseActivity<GroupBuyingActivity, Group
     @Override
     public void onLoadMore() {
         // Load-more and refresh issue the same call as initData; no page or offset is set here.
-        mpersenter.readRecommend(type);
+        mpersenter.readRecommend(shownType());
     }
 
     @Override
     public void onRefresh() {
-        mpersenter.readRecommend(type);
+        mpersenter.readRecommend(shownType());
     }
     /**
      * Paints both tab labels orange_g99FC7362, then repaints the one for the given index
