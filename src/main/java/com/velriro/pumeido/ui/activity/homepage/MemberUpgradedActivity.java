@@ -50,8 +50,8 @@ public class MemberUpgradedActivity extends BaseActivity<MemberUpgradedActivity,
     GoldenCardApplyPopuWindow popuWindow = null;
     List<UpgradePackage> list = new ArrayList<>();
     /**
-     * Only byClick writes this field, and itmeClick runs the check without touching it. So after
-     * byClick("7") and then itmeClick("9") it still holds "7". It is null before any byClick.
+     * Both itmeClick and byClick write this field before running the check, so it holds the id of
+     * the latest tapped package. It is null before any tap.
      */
     String good_id;
 
@@ -94,6 +94,7 @@ public class MemberUpgradedActivity extends BaseActivity<MemberUpgradedActivity,
             @Override
             public void itmeClick(String goods_id) {
                 //检测是否可以购买
+                good_id=goods_id;
                 readCheckUserLevelGoods(goods_id);
             }
 
@@ -136,7 +137,7 @@ public class MemberUpgradedActivity extends BaseActivity<MemberUpgradedActivity,
     public void updataCheckUserLevelGoods() {
         Bundle bundle = new Bundle();
         // The value keeps its leading space, so a receiver must compare against that exact text.
-        // GOODS_ID is null if byClick never ran.
+        // GOODS_ID is null if no package was tapped.
         bundle.putString("TYPE_KEY", " MEMBERUPGRADED");
         bundle.putString("GOODS_ID", good_id);
         startActivity(GoodsDetailsActivity.class, bundle);
@@ -147,29 +148,26 @@ public class MemberUpgradedActivity extends BaseActivity<MemberUpgradedActivity,
 
     /* 根据标记 显示绑定推荐人，显示推荐信息*/
     public void UpDataShowRecommender(String recommender, boolean min) {
-        // The popup is built once, with the first recommender and min. Later calls only show it
-        // again and ignore their new arguments.
-        if (recommenderpop == null) {
-            recommenderpop = new RecommenderPowuWindow(this, parent, recommender, min);
-            recommenderpop.setOnDataClickListener(new RecommenderPowuWindow.OndataClickListener() {
-                @Override
-                public void bindingClick() {
-                    //跳转到填写绑定推荐人信息
-                    startActivity(RecommenderNumberActivity.class);
-                }
+        // The popup is built on every call, so it always shows the current recommender and min.
+        recommenderpop = new RecommenderPowuWindow(this, parent, recommender, min);
+        recommenderpop.setOnDataClickListener(new RecommenderPowuWindow.OndataClickListener() {
+            @Override
+            public void bindingClick() {
+                //跳转到填写绑定推荐人信息
+                startActivity(RecommenderNumberActivity.class);
+            }
 
-                @Override
-                public void confirmClick() {
-                    //跳转到详情，传递套餐ID
-                    Bundle bundle = new Bundle();
-                    // good_id is read when confirm is tapped, so confirm sends the id from the
-                    // latest byClick, not the one current when the popup was built.
-                    bundle.putString("TYPE_KEY", " MEMBERUPGRADED");
-                    bundle.putString("GOODS_ID", good_id);
-                    startActivity(GoodsDetailsActivity.class, bundle);
-                }
-            });
-        }
+            @Override
+            public void confirmClick() {
+                //跳转到详情，传递套餐ID
+                Bundle bundle = new Bundle();
+                // good_id is read when confirm is tapped, so confirm sends the id from the
+                // latest tap, not the one current when the popup was built.
+                bundle.putString("TYPE_KEY", " MEMBERUPGRADED");
+                bundle.putString("GOODS_ID", good_id);
+                startActivity(GoodsDetailsActivity.class, bundle);
+            }
+        });
         recommenderpop.showPowuWindow();
     }
 
