@@ -155,6 +155,9 @@ class CatalogApi {
             for (JsonElement element : sale.getAsJsonArray("goods")) {
                 JsonObject item = element.getAsJsonObject();
                 JsonObject goods = goods(s(item, "goods_id"));
+                if (filter(Collections.singletonList(goods), req).isEmpty()) {
+                    continue;
+                }
                 JsonObject row = card(goods);
                 row.add("item_id", item.get("item_id"));
                 row.add("exchange_price", item.get("price"));

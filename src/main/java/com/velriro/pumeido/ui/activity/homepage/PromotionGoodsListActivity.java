@@ -217,14 +217,14 @@ public class PromotionGoodsListActivity extends BaseActivity<PromotionGoodsListA
                 // requestMap is not cleared here, so keys left from earlier sort requests stay in
                 // the search request; the results start at the first page.
                 mpersenter.requestMap.put("sort", "sales_sum");
-                mpersenter.requestMap.put("sort_asc", "decs");
+                mpersenter.requestMap.put("sort_asc", "desc");
                 mpersenter.requestMap.put("search", StringUtils.isEmptyValue(content));
                 if (!StringUtils.isEmpty(coupon_id))
                     mpersenter.requestMap.put("coupon_id", coupon_id);
                 if (!StringUtils.isEmpty(promid))
                     mpersenter.requestMap.put("prom_id", promid);
                 rcAllGoods.setPageIndex(1);
-                mpersenter.readRecommend();
+                readGoods();
             }
         });
         topPowuWindow.showPowuWindow();
