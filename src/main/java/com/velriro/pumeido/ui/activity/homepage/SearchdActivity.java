@@ -129,7 +129,7 @@ public class SearchdActivity extends BaseActivity<SearchdActivity, SearchPersent
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // IME_NULL is the action id reported for the enter key, so other editor actions
                 // fall through untouched.
-                if (actionId == EditorInfo.IME_NULL) {
+                if (actionId == EditorInfo.IME_NULL && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
                     // 当按了搜索之后关闭软键盘
                     ((InputMethodManager) getSystemService(
                             Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
