@@ -168,10 +168,13 @@ public class BackSaleDetailsActivity extends BaseActivity<BackSaleDetailsActivit
         cancel_apply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // details stays null until the first load arrives, so a tap before then is ignored.
+                if (details == null) {
+                    return;
+                }
                 // The shared map is cleared first, so only "id" goes with the cancel; the next
                 // onResume puts "return_id" back.
                 mpersenter.requestMap.clear();
-                // details stays null until the first load arrives, so a tap before then throws.
                 mpersenter.requestMap.put("id", String.valueOf(details.getReturn_id()));
                 mpersenter.readRecommendcancelApply();
 
@@ -218,8 +221,8 @@ public class BackSaleDetailsActivity extends BaseActivity<BackSaleDetailsActivit
     }
 
     public void readRecommendUpdata(AfterSaleDetails data) {
-        // Must be assigned before getStae runs, because the exchange branch reads the return
-        // contact, phone and address from details.
+        // Must be assigned before getStae runs, because the return and exchange branches read the
+        // return contact, phone and address from details.
         details=data;
         // details are reloaded on every resume, so replace rather than append
         pictureList.clear();
@@ -278,9 +281,11 @@ public class BackSaleDetailsActivity extends BaseActivity<BackSaleDetailsActivit
                 type_str = "退货退款";
                 jihui_dizhi.setVisibility( View.VISIBLE);
                 operation_button.setVisibility( View.VISIBLE);
+                name_shoujianren.setText(String.format("收件人：%s", details.getReturn_contact()));
+                phone_lianxi.setText(String.format("联系方式：%s", details.getReturn_mobile()));
+                address_dizhi.setText(String.format("公司地址：%s", details.getReturn_address()));
                 break;
-            // Only exchanges fill in the recipient, phone and address; for type 1 the panel is
-            // shown but those texts keep whatever they held before.
+            // Returns and exchanges both fill in the recipient, phone and address.
             case 2:
                 type_str = "换货";
                 jihui_dizhi.setVisibility( View.VISIBLE);
