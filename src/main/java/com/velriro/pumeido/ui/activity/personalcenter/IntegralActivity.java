@@ -133,6 +133,9 @@ public class IntegralActivity extends BaseActivity<IntegralActivity, IntegralPer
                 startActivity(MyTaskActivity1.class);
                 break;
             case R.id.tv_transfer:
+                if (integralDetails == null) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 // integralDetails is set only by readRecommendUpdata, so this passes the balance
                 // from the latest response, converted to a String.
