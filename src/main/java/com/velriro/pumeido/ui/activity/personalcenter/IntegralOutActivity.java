@@ -146,7 +146,11 @@ public class IntegralOutActivity extends BaseActivity<IntegralOutActivity, Integ
                 // An empty amount field counts as 0, which is refused below.
                 turnout = 0;
                 if (!StringUtils.isEmpty(etTurnOut.getText().toString())) {
-                    turnout = Integer.parseInt(etTurnOut.getText().toString());
+                    try {
+                        turnout = Integer.parseInt(etTurnOut.getText().toString());
+                    } catch (NumberFormatException e) {
+                        turnout = 0;
+                    }
                 }
                 account = tvAccount.getText().toString();
                 if (StringUtils.isEmpty(turnout + "")) {
