@@ -109,6 +109,9 @@ public class MyTaskActivity extends BaseActivity<MyTaskActivity, MyTaskPersenter
     MyTaskAdapter mAdapter;
 
     public void readRecommendUpdata(MyTask myTask) {
+        if (myTask == null) {
+            return;
+        }
         GlideImageLoadUtils.getInstance().displayImage(Glide.with(this), banner, APPConfig.getBaseRequest(myTask.getBanner()));
         // When there are no categories the method returns after the banner load, so the adapter
         // keeps whatever data it already shows.
