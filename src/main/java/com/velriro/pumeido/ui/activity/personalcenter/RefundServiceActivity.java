@@ -327,9 +327,9 @@ public class RefundServiceActivity extends BaseActivity<RefundServiceActivity, R
 
                 ClickPosition = 2;
 
-                // If photo3 carries no tag, it gets the placeholder drawable before the picker
-                // opens.
-                if (photo3.getTag() == null) {
+                // If slot three holds no Uri, photo3 gets the placeholder drawable before the
+                // picker opens.
+                if (pictureBeen.getUrl_three() == null) {
                     photo3.setImageDrawable(getResources().getDrawable(R.drawable.xuanzhetupian));
                 }
 
