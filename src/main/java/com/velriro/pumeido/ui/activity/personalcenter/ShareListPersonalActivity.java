@@ -3,7 +3,7 @@
  * avatar. The buyer id arrives in the launching Intent under BUY_USER_ID and goes into the
  * presenter's requestMap before both requests. readRecommendInformation fills the header through
  * UpdataRecommendInformation, and readRecommend pages the records into UpdatareadRecommend. As in
- * ShareListActivity, spinner changes, the end-date tap, refresh and load-more all go through
+ * ShareListActivity, spinner changes, a picked end date, refresh and load-more all go through
  * getData, which rebuilds the date range and status parameters.
  */
 package com.velriro.pumeido.ui.activity.personalcenter;
@@ -153,7 +153,6 @@ public class ShareListPersonalActivity extends
             @Override
             public void onClick(View view) {
                 showDatePickerDialog(ShareListPersonalActivity.this, enddate,calendar);
-                getData(startdate.getText().toString(),enddate.getText().toString());
             }
         });
     }
@@ -223,8 +222,9 @@ public class ShareListPersonalActivity extends
     }
 
     /**
-     * Writes the picked date into tv as year-month-day without zero padding. The dialog always
-     * opens on the passed calendar's date.
+     * Writes the picked date into tv as year-month-day without zero padding and, when tv is the
+     * end date, reloads the list for the range shown. The dialog always opens on the passed
+     * calendar's date.
      */
     public static void showDatePickerDialog(Activity activity, final TextView tv, Calendar calendar) {
         DatePickerDialog dialog = new DatePickerDialog(activity, 3, new DatePickerDialog.OnDateSetListener() {
@@ -232,6 +232,10 @@ public class ShareListPersonalActivity extends
             public void onDateSet(DatePicker datePicker, int year, int month, int day) {
                 // DatePicker months are zero-based
                 tv.setText(String.format("%s-%s-%s", year,month+1,day ));
+                if (activity instanceof ShareListPersonalActivity && tv == ((ShareListPersonalActivity) activity).enddate) {
+                    ShareListPersonalActivity owner = (ShareListPersonalActivity) activity;
+                    owner.getData(owner.startdate.getText().toString(), tv.getText().toString());
+                }
             }
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         dialog.show();
