@@ -366,7 +366,11 @@ public class FillOrderActivity extends BaseActivity<FillOrderActivity, FillOrder
                     double user_electronic_double = Double.parseDouble(user_electronic);       // 当前用户的电子币币余额
                     double electronic_double = 0;                                              // 当前输入的金额
                     if (!StringUtils.isEmpty(s.toString())) {
-                        electronic_double = Double.parseDouble(s.toString());
+                        try {
+                            electronic_double = Double.parseDouble(s.toString());
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                     }
                     // Stores the amount as String.valueOf(double), so typing "12" keeps "12.0";
                     // getprice reuses this value for its own requests.
@@ -511,7 +515,11 @@ public class FillOrderActivity extends BaseActivity<FillOrderActivity, FillOrder
                                 if (StringUtils.isEmpty(electronic.getText().toString())){
                                     electronic_number=Double.parseDouble("0");
                                 }else {
-                                    electronic_number = Double.parseDouble(electronic.getText().toString());
+                                    try {
+                                        electronic_number = Double.parseDouble(electronic.getText().toString());
+                                    } catch (NumberFormatException e) {
+                                        electronic_number = 0;
+                                    }
                                 }
                                 mpersenter.requestMap.clear();
                                 if (electronic_number < Double.parseDouble("0")) {
@@ -584,7 +592,7 @@ public class FillOrderActivity extends BaseActivity<FillOrderActivity, FillOrder
                 tvCoupon.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (stringList.size() > 0) {
+                        if (stringList != null && stringList.size() > 0) {
                             ShowCouponPopuwindow(stringList);
                         } else {
                             normalToast("没有优惠券哦");
@@ -610,6 +618,7 @@ public class FillOrderActivity extends BaseActivity<FillOrderActivity, FillOrder
             @Override
             public void onClick(String coupon) {
                 couponId = coupon;
+                mpersenter.requestMap.clear();
                 // Sends the raw field text as user_electronic, or "0" when the field is empty.
                 String s = electronic.getText().toString();
                 if (StringUtils.isEmpty(s)) {
@@ -731,11 +740,13 @@ public class FillOrderActivity extends BaseActivity<FillOrderActivity, FillOrder
             // counts as 0.
             isAddressOutRange = 1 == data.getIntExtra("ADDRESS_OUT_RANGE", 0);
             // An out-of-range address is dimmed to 40% and shows the warning row, and the submit
-            // button keeps its current state; an in-range one is shown at full opacity and enables
+            // button is disabled; an in-range one is shown at full opacity and enables
             // submit.
             if (isAddressOutRange) {
                 llAddressNotOk.setVisibility(View.VISIBLE);
                 rlAddress.setAlpha(0.4f);
+                btnCommit.setEnabled(false);
+                btnCommit.setBackgroundResource(R.drawable.shape_semicircle_solid_ffbababa);
             } else {
                 llAddressNotOk.setVisibility(View.GONE);
                 rlAddress.setAlpha(1);
@@ -870,6 +881,7 @@ public class FillOrderActivity extends BaseActivity<FillOrderActivity, FillOrder
         List<GetOrderInformation.OrderGoodsBean.GoodsListBean> goodsList = orderInformation.getOrder_goods().getGoods_list();
         // The goods container is emptied first so a repeated load does not duplicate rows.
         goodlist.removeAllViews();
+        good_giftlist.setVisibility(View.GONE);
         for (int i = 0; i < goodsList.size(); i++) {
             GetOrderInformation.OrderGoodsBean.GoodsListBean goodsListBean = goodsList.get(i);
             View inflate = getLayoutInflater().inflate(R.layout.itme_order_details, goodlist, false);
@@ -893,9 +905,9 @@ public class FillOrderActivity extends BaseActivity<FillOrderActivity, FillOrder
             GlideImageLoadUtils.getInstance().displayImage(Glide.with(this), iv_picture, picUrl);
 
             List<GetOrderInformation.OrderGoodsBean.GoodsListBean.GiftGoodsBean> gift_goods = goodsListBean.getGift_goods();
-            // The product-gift container is hidden when a product has no gift goods.
-            if (gift_goods.size() < 1) {
-                good_giftlist.setVisibility(View.GONE);
+            // The product-gift container is shown when any product has gift goods.
+            if (gift_goods.size() > 0) {
+                good_giftlist.setVisibility(View.VISIBLE);
             }
             for (int j = 0; j < gift_goods.size(); j++) {
                 GetOrderInformation.OrderGoodsBean.GoodsListBean.GiftGoodsBean giftGoodsBean = goodsListBean.getGift_goods().get(j);
@@ -1040,6 +1052,7 @@ public class FillOrderActivity extends BaseActivity<FillOrderActivity, FillOrder
                         tv_number.setText(String.valueOf(i));
                         extraGoods.setGoods_num(String.valueOf(i));
                         view.setClickable(true);
+                        tv_add.setClickable(true);
                         getprice();
 
                     } else {
@@ -1079,6 +1092,7 @@ public class FillOrderActivity extends BaseActivity<FillOrderActivity, FillOrder
                         extraGoods.setGoods_num(String.valueOf(number));
                         view.setClickable(true);
                     }
+                    tv_cut.setClickable(true);
                     // A recalculation is sent after every tap, including the clamped ones.
                     getprice();
 
@@ -1264,6 +1278,7 @@ public class FillOrderActivity extends BaseActivity<FillOrderActivity, FillOrder
      */
     public void getprice() {
         extra_goods_liat.clear();
+        mpersenter.requestMap.clear();
         for (int i = 0; i < checkBoxelist.size(); i++) {
             ExtraGoods checkBox = (ExtraGoods) checkBoxelist.get(i).getTag();
             // Example: two extra goods where only the first is checked with quantity 2 leaves one
@@ -1312,6 +1327,8 @@ public class FillOrderActivity extends BaseActivity<FillOrderActivity, FillOrder
     public void UpDataGoods(List<GetOrderInformation.OrderGoodsBean.GoodsListBean> goods_list) {
 
         goodlist.removeAllViews();
+        good_giftlist.removeAllViews();
+        good_giftlist.setVisibility(View.GONE);
         for (int i = 0; i < goods_list.size(); i++) {
             GetOrderInformation.OrderGoodsBean.GoodsListBean goodsListBean = goods_list.get(i);
             View inflate = getLayoutInflater().inflate(R.layout.itme_order_details, goodlist, false);
@@ -1334,9 +1351,9 @@ public class FillOrderActivity extends BaseActivity<FillOrderActivity, FillOrder
 
             List<GetOrderInformation.OrderGoodsBean.GoodsListBean.GiftGoodsBean> gift_goods = goodsListBean.getGift_goods();
 
-            // The product-gift container is hidden when a product has no gift goods.
-            if (gift_goods.size() < 1) {
-                good_giftlist.setVisibility(View.GONE);
+            // The product-gift container is shown when any product has gift goods.
+            if (gift_goods.size() > 0) {
+                good_giftlist.setVisibility(View.VISIBLE);
             }
 
             for (int j = 0; j < gift_goods.size(); j++) {
