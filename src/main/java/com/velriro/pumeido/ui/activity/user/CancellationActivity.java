@@ -90,10 +90,11 @@ public class CancellationActivity extends BaseActivity<CancellationActivity, Can
         if (loginUserBean != null) {
             if (!StringUtils.isEmpty(loginUserBean.getMobile())) {
                 // 隐藏手机号中间四位
-                String show = loginUserBean.getMobile().substring(3, 7);
-                // Example: "13812345678" gives show = "1234" and the text "138****5678".
-                // substring(3, 7) needs at least seven characters.
-                String phoneNumber = loginUserBean.getMobile().replace(show, "****");
+                String mobile = loginUserBean.getMobile();
+                // Example: "13812345678" gives the text "138****5678".
+                // Numbers shorter than seven characters are shown as they are.
+                String phoneNumber = mobile.length() >= 7
+                        ? mobile.substring(0, 3) + "****" + mobile.substring(7) : mobile;
                 tips.setText(String.format("将%s所绑定的账号注销后\n以下信息将被清空且无法找回", phoneNumber));
             } else {
                 // When there is no mobile number, the user id fills the same sentence instead.
@@ -101,7 +102,7 @@ public class CancellationActivity extends BaseActivity<CancellationActivity, Can
             }
         }
 
-        String head_pic = loginUserBean.getHead_pic();
+        String head_pic = loginUserBean != null ? loginUserBean.getHead_pic() : null;
         // Loads head_pic into the avatar view through the shared loader, cropped to a circle by
         // GlideCircleTransform.
         GlideImageLoadUtils.getInstance().displayAsBitmapCircleImage(Glide.with(this)
