@@ -114,8 +114,8 @@ public class ChangeMobileNumberActivity extends BaseActivity<ChangeMobileNumberA
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Only non-empty text switches the button to the "ed" background and re-attaches
                 // this activity as its click listener. Text changes that leave the field empty
-                // change neither.
-                if (!StringUtils.isEmpty(s.toString())) {
+                // switch it to the "un" background.
+                if (s != null) {
                     if (s.toString().length() > 0) {
                         btSendCode.setOnClickListener(ChangeMobileNumberActivity.this);
                         btSendCode.setBackground(ContextCompat.getDrawable(ChangeMobileNumberActivity.this, R.drawable.icon_login_determine_ed));
