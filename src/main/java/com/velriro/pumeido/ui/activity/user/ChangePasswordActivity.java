@@ -83,8 +83,7 @@ public class ChangePasswordActivity extends BaseActivity<ChangePasswordActivity,
 
       @Override
       public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        // Clearing this field to empty matches no branch, so the button keeps its enabled
-        // background until another field changes.
+        // Clearing this field to empty resets the button to its disabled background.
         if (!StringUtils.isEmpty(charSequence.toString())) {
           // Always true once the isEmpty check passes, so only the checks on the other two fields
           // decide the background.
@@ -106,6 +105,8 @@ public class ChangePasswordActivity extends BaseActivity<ChangePasswordActivity,
             btSendCode.setBackground(ContextCompat.getDrawable(ChangePasswordActivity.this, R.drawable.icon_login_determine_un));
 
           }
+        } else {
+          btSendCode.setBackground(ContextCompat.getDrawable(ChangePasswordActivity.this, R.drawable.icon_login_determine_un));
         }
       }
 
@@ -142,6 +143,8 @@ public class ChangePasswordActivity extends BaseActivity<ChangePasswordActivity,
             btSendCode.setBackground(ContextCompat.getDrawable(ChangePasswordActivity.this, R.drawable.icon_login_determine_un));
 
           }
+        } else {
+          btSendCode.setBackground(ContextCompat.getDrawable(ChangePasswordActivity.this, R.drawable.icon_login_determine_un));
         }
       }
 
@@ -176,6 +179,8 @@ public class ChangePasswordActivity extends BaseActivity<ChangePasswordActivity,
             btSendCode.setBackground(ContextCompat.getDrawable(ChangePasswordActivity.this, R.drawable.icon_login_determine_un));
 
           }
+        } else {
+          btSendCode.setBackground(ContextCompat.getDrawable(ChangePasswordActivity.this, R.drawable.icon_login_determine_un));
         }
       }
 

@@ -102,10 +102,9 @@ public class ForgetPaymentPasswordActivity extends BaseActivity<ForgetPaymentPas
 
             @Override
             public void onTextChanged(CharSequence s, int i, int i1, int i2) {
-                // Only non-empty input changes the button. It gets the enabled drawable when the
-                // other field also has text, and the disabled one otherwise. Deleting a field down
-                // to empty leaves the background as it was. onClick still rejects empty fields, so
-                // the drawable never decides whether a request is sent.
+                // The button gets the enabled drawable when both fields have text, and the disabled
+                // one otherwise, also when a field is deleted down to empty. onClick still rejects
+                // empty fields, so the drawable never decides whether a request is sent.
                 if (!StringUtils.isEmpty(s.toString())) {
                     if (!StringUtils.isEmpty(s.toString()) && !StringUtils.isEmpty(etNewPassword.getText().toString())) {
                         // Registers the same listener that initView already set, so the button
@@ -116,6 +115,8 @@ public class ForgetPaymentPasswordActivity extends BaseActivity<ForgetPaymentPas
                     } else {
                         btSendCode.setBackground(ContextCompat.getDrawable(ForgetPaymentPasswordActivity.this, R.drawable.icon_login_determine_un));
                     }
+                } else {
+                    btSendCode.setBackground(ContextCompat.getDrawable(ForgetPaymentPasswordActivity.this, R.drawable.icon_login_determine_un));
                 }
             }
 
@@ -141,6 +142,8 @@ public class ForgetPaymentPasswordActivity extends BaseActivity<ForgetPaymentPas
                     } else {
                         btSendCode.setBackground(ContextCompat.getDrawable(ForgetPaymentPasswordActivity.this, R.drawable.icon_login_determine_un));
                     }
+                } else {
+                    btSendCode.setBackground(ContextCompat.getDrawable(ForgetPaymentPasswordActivity.this, R.drawable.icon_login_determine_un));
                 }
             }
 

@@ -97,9 +97,9 @@ public class RegisterActivity extends BaseActivity<RegisterActivity, RegisterPer
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                // Empty text leaves the background as it was; otherwise length alone picks the
-                // drawable: 10 characters gives icon_login_determine_un, 11 or more gives
-                // icon_login_determine_ed, and the button stays clickable either way.
+                // Length alone picks the drawable: empty text or 10 characters gives
+                // icon_login_determine_un, 11 or more gives icon_login_determine_ed, and the
+                // button stays clickable either way.
                 if (!StringUtils.isEmpty(s.toString())) {
                     if (s.toString().length() < 11) {
                         btSendCode.setBackground(ContextCompat.getDrawable(RegisterActivity.this, R.drawable.icon_login_determine_un));
@@ -108,6 +108,8 @@ public class RegisterActivity extends BaseActivity<RegisterActivity, RegisterPer
                         btSendCode.setBackground(ContextCompat.getDrawable(RegisterActivity.this, R.drawable.icon_login_determine_ed));
 
                     }
+                } else {
+                    btSendCode.setBackground(ContextCompat.getDrawable(RegisterActivity.this, R.drawable.icon_login_determine_un));
                 }
             }
 

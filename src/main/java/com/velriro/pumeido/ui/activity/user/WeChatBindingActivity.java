@@ -102,8 +102,7 @@ public class WeChatBindingActivity extends BaseActivity<WeChatBindingActivity, W
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Empty text leaves the button background as it was. One to three characters show
-                // the inactive drawable and four or more the active one: typing "123" keeps it
+                // Empty text or one to three characters show the inactive drawable and four or more the active one: typing "123" keeps it
                 // inactive, and "1234" activates it. Only the look changes; onClick does its own
                 // check.
                 if (!StringUtils.isEmpty(s.toString())) {
@@ -112,6 +111,8 @@ public class WeChatBindingActivity extends BaseActivity<WeChatBindingActivity, W
                     }else{
                         btSend.setBackground(ContextCompat.getDrawable(WeChatBindingActivity.this, R.drawable.icon_login_determine_ed));
                     }
+                } else {
+                    btSend.setBackground(ContextCompat.getDrawable(WeChatBindingActivity.this, R.drawable.icon_login_determine_un));
                 }
             }
 

@@ -95,13 +95,15 @@ public class WeChatRegisterActivity extends BaseActivity<WeChatRegisterActivity,
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!StringUtils.isEmpty(s.toString())) {
                     // Fewer than 11 characters show the inactive drawable, and 11 or more the
-                    // active one; emptied text keeps the previous background. Clicks are not gated
-                    // by this.
+                    // active one; emptied text shows the inactive one. Clicks are not gated by
+                    // this.
                     if (s.toString().length() < 11) {
                         btSendCode.setBackground(ContextCompat.getDrawable(WeChatRegisterActivity.this, R.drawable.icon_login_determine_un));
                     } else {
                         btSendCode.setBackground(ContextCompat.getDrawable(WeChatRegisterActivity.this, R.drawable.icon_login_determine_ed));
                     }
+                } else {
+                    btSendCode.setBackground(ContextCompat.getDrawable(WeChatRegisterActivity.this, R.drawable.icon_login_determine_un));
                 }
             }
 
