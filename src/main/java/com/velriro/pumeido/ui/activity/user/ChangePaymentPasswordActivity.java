@@ -101,8 +101,8 @@ public class ChangePaymentPasswordActivity extends BaseActivity<ChangePaymentPas
 
     @Override
     public void initData() {
-        // The three watchers share one rule: an edit only counts while the edited field has text,
-        // and the button gets the enabled drawable only when all three fields are non-empty.
+        // The three watchers share one rule: every edit re-evaluates the button, and the button
+        // gets the enabled drawable only when all three fields are non-empty.
         etOldPayment.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -123,6 +123,8 @@ public class ChangePaymentPasswordActivity extends BaseActivity<ChangePaymentPas
                     } else {
                         btSendCode.setBackground(ContextCompat.getDrawable(ChangePaymentPasswordActivity.this, R.drawable.icon_login_determine_un));
                     }
+                } else {
+                    btSendCode.setBackground(ContextCompat.getDrawable(ChangePaymentPasswordActivity.this, R.drawable.icon_login_determine_un));
                 }
             }
 
@@ -148,6 +150,8 @@ public class ChangePaymentPasswordActivity extends BaseActivity<ChangePaymentPas
                     } else {
                         btSendCode.setBackground(ContextCompat.getDrawable(ChangePaymentPasswordActivity.this, R.drawable.icon_login_determine_un));
                     }
+                } else {
+                    btSendCode.setBackground(ContextCompat.getDrawable(ChangePaymentPasswordActivity.this, R.drawable.icon_login_determine_un));
                 }
             }
 
@@ -184,6 +188,8 @@ public class ChangePaymentPasswordActivity extends BaseActivity<ChangePaymentPas
                     } else {
                         btSendCode.setBackground(ContextCompat.getDrawable(ChangePaymentPasswordActivity.this, R.drawable.icon_login_determine_un));
                     }
+                } else {
+                    btSendCode.setBackground(ContextCompat.getDrawable(ChangePaymentPasswordActivity.this, R.drawable.icon_login_determine_un));
                 }
             }
 
@@ -247,6 +253,15 @@ public class ChangePaymentPasswordActivity extends BaseActivity<ChangePaymentPas
 
 
                 }else {//设置支付密码
+
+                    if (StringUtils.isEmpty(etNewPayment.getText().toString())) {
+                        normalToast("输入新支付密码");
+                        return;
+                    }
+                    if (StringUtils.isEmpty(etPaymentConfirm.getText().toString())) {
+                        normalToast("确认支付密码");
+                        return;
+                    }
 
                     // Set mode puts only new_password and confirm_password and uses the
                     // presenter's separate set request.
