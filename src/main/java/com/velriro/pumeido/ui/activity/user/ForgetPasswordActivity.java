@@ -115,6 +115,8 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordActivity,
                     } else {
                         btSendCode.setBackground(ContextCompat.getDrawable(ForgetPasswordActivity.this, R.drawable.icon_login_determine_un));
                     }
+                } else {
+                    btSendCode.setBackground(ContextCompat.getDrawable(ForgetPasswordActivity.this, R.drawable.icon_login_determine_un));
                 }
             }
 
@@ -145,6 +147,8 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordActivity,
                     } else {
                         btSendCode.setBackground(ContextCompat.getDrawable(ForgetPasswordActivity.this, R.drawable.icon_login_determine_un));
                     }
+                } else {
+                    btSendCode.setBackground(ContextCompat.getDrawable(ForgetPasswordActivity.this, R.drawable.icon_login_determine_un));
                 }
             }
 
