@@ -91,7 +91,7 @@ public class OldAccountBindingActivity extends BaseActivity<OldAccountBindingAct
                 commonTwoButtonDialog.setBtLeftText("再想想");
                 commonTwoButtonDialog.setBtLeftTextColor(getResources().getColor(R.color.crop__button_text));
                 commonTwoButtonDialog.setBtRightText("是的");
-                commonTwoButtonDialog.setBtLeftTextColor(getResources().getColor(R.color.black_333333));
+                commonTwoButtonDialog.setBtRightTextColor(getResources().getColor(R.color.black_333333));
                 commonTwoButtonDialog.setTvContentText("合并账户将以旧账户的信息覆盖此账户信息，一经合并将无法恢复，是否继续合并呢？” ");
                 commonTwoButtonDialog.setTvTitleText("确定合并");
                 commonTwoButtonDialog.setOnCommonButtonClickListener(new CommonTwoButtonDialog.OnCommonButtonClickListener() {
