@@ -97,8 +97,8 @@ public class RegisterBindingAccountActivity extends BaseActivity<RegisterBinding
      */
     private CownDownTimerHandler cownDownTimerHandler;
     /**
-     * Static, so the chosen tab is shared by all instances and survives this activity finishing; a
-     * new instance starts with the last value, not necessarily 1.
+     * Static, so the chosen tab is shared by all instances; onCreate resets it to 1 so a new
+     * instance matches the account form the layout shows.
      */
     private static int TYPE = 1; //绑定方式--1：账户绑定  2：手机号绑定
     /**
@@ -110,6 +110,7 @@ public class RegisterBindingAccountActivity extends BaseActivity<RegisterBinding
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        TYPE = 1;
         init();
         // Extras are read after init(); an intent delivered later through onNewIntent doesn't
         // replace them because setIntent isn't called there.
