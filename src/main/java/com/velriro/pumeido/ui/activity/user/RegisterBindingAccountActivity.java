@@ -215,7 +215,7 @@ public class RegisterBindingAccountActivity extends BaseActivity<RegisterBinding
                     etPasswordAccountBinding.setInputType(InputType.TYPE_CLASS_TEXT);
                     IsSeePassword = true;
                 } else {
-                    etPasswordAccountBinding.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    etPasswordAccountBinding.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     IsSeePassword = false;
                 }
                 break;

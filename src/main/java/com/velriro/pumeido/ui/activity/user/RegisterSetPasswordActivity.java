@@ -316,9 +316,9 @@ public class RegisterSetPasswordActivity extends BaseActivity<RegisterSetPasswor
                 break;
             case R.id.iv_see_password://是否查看密码
                 if (IsSeePassword) {
-                    // Switches between TYPE_TEXT_VARIATION_PASSWORD and TYPE_CLASS_TEXT;
-                    // IsSeePassword is flipped to match.
-                    ecUserPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    // Switches between TYPE_CLASS_TEXT with TYPE_TEXT_VARIATION_PASSWORD and plain
+                    // TYPE_CLASS_TEXT; IsSeePassword is flipped to match.
+                    ecUserPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     IsSeePassword = false;
                 } else {
                     ecUserPassword.setInputType(InputType.TYPE_CLASS_TEXT);
