@@ -1,9 +1,9 @@
 /*
  * Runs a settings screen whose rows open the change-password or complaint screen or clear the
  * app's cache. Clearing
- * first measures the internal cache directory and shows a "no cache" toast if it is empty.
+ * first measures the internal and external cache directories and shows a "no cache" toast if they are empty.
  * Otherwise it recursively deletes the internal cache directory, and the external one when storage
- * is mounted, and then sets the size label to "0.0B". getFolderSize and getTotalCacheSize measure
+ * is mounted, and then sets the size label to the re-measured size. getFolderSize and getTotalCacheSize measure
  * directories by summing file lengths, and MLUtils formats the total, which the size label shows
  * when the screen opens.
  */
@@ -78,9 +78,9 @@ public class SetUpActivity extends BaseActivity<SetUpActivity, SetUpPersenter> i
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rl_clear_cache:
-                // Only the internal cache directory decides whether anything is cleared; files
-                // left only in the external cache still produce the "no cache" toast.
-                if (getFolderSize(getCacheDir()) == 0) {
+                // The internal cache and, when storage is mounted, the external cache decide
+                // whether anything is cleared.
+                if (getFolderSize(getCacheDir()) + (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED) ? getFolderSize(getExternalCacheDir()) : 0) == 0) {
                     showFailedToast("当前无缓存");
                     break;
                 }
@@ -88,7 +88,7 @@ public class SetUpActivity extends BaseActivity<SetUpActivity, SetUpPersenter> i
                 clearAllCache();
                 cacheSize = getTotalCacheSize();
                 showSuccessToast("已清除");
-                tvClearCache.setText("0.0B");
+                tvClearCache.setText(cacheSize);
                 break;
             case R.id.rl_change_password:
                 startActivity(ChangePasswordActivity.class);
