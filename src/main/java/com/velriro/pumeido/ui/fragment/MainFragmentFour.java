@@ -333,11 +333,10 @@ public class MainFragmentFour extends BaseFragment<MainFragmentFour, MainFragmen
                 break;
             case R.id.vip_dengji://vip等级
                 LoginUserBean userBean = MAFApplication.getApplication().getUserInfoConfig().getLoginUser();
-                // getLevel() is called without a null check here, unlike in Updata; a logged-in
-                // user whose level is null makes this click throw NullPointerException.
-                if (userBean.getLevel().equals("1")) {//普通会员显示成为SVIP
+                // A null level matches no branch, so the click does nothing for such a user.
+                if ("1".equals(userBean.getLevel())) {//普通会员显示成为SVIP
                     startActivity(MemberUpgradedActivity.class);
-                } else if (userBean.getLevel().equals("2")) {//svip显示申请svip
+                } else if ("2".equals(userBean.getLevel())) {//svip显示申请svip
                     mpersenter.readRecommendSvipApplyinfo();
                 }
                 break;
@@ -386,24 +385,22 @@ public class MainFragmentFour extends BaseFragment<MainFragmentFour, MainFragmen
         //商城ID
         if (!StringUtils.isEmpty(loginUserBean.getUser_id())) {
             String userId = String.format("商城ID：%s", loginUserBean.getUser_id());
-            // level is dereferenced right away, so a user with a non-empty user_id but a null
-            // level throws NullPointerException before any of the later null-checked level
-            // handling is reached.
+            // A null level matches none of the numbered levels and falls to the last branch.
             String level = loginUserBean.getLevel();
             // Each level branch sets only some of background, text color and badge, so a color set
             // by an earlier call is carried over when the level changes; the levels "1" and other
             // values leave the text color as it was.
-            if (level.equals("1")) {//普通会员(橘色背景)
+            if ("1".equals(level)) {//普通会员(橘色背景)
                 tvMemberId.setText(userId);
                 tvMemberId.setBackgroundColor(getResources().getColor(R.color.orange_FC7362));
                 zuanshi_biaoshi.setVisibility(View.GONE);
-            } else if (level.equals("2")) {//svip会员(灰色背景)
+            } else if ("2".equals(level)) {//svip会员(灰色背景)
                 tvMemberId.setText(userId);
                 tvMemberId.setBackground(getResources().getDrawable(R.drawable.grashape_huiyuanid_background));
                 tvMemberId.setTextColor(getResources().getColor(R.color.black_2d3741));
                 zuanshi_biaoshi.setVisibility(View.VISIBLE);
                 zuanshi_biaoshi.setImageDrawable(getResources().getDrawable(R.drawable.vip_ordinary_huang));
-            } else if (level.equals("3")) {//金卡(黑色背景)
+            } else if ("3".equals(level)) {//金卡(黑色背景)
                 tvMemberId.setText(userId);
                 tvMemberId.setBackgroundColor(getResources().getColor(R.color.black_2d3741));
                 tvMemberId.setTextColor(getResources().getColor(R.color.white_fde2ab));
@@ -426,8 +423,7 @@ public class MainFragmentFour extends BaseFragment<MainFragmentFour, MainFragmen
             tvPersonalMessage.setText(number);
             tvPersonalMessage.setVisibility(View.VISIBLE);
         }
-        // This block checks level for null, but the member-ID block above has already dereferenced
-        // it whenever user_id is non-empty.
+        // This block checks level for null; the member-ID block above also tolerates a null level.
         if (loginUserBean.getLevel() != null) {
             if (loginUserBean.getLevel().equals("1")) { //显示提升成为SVIP
                 vip_dengji.setImageDrawable(getResources().getDrawable(R.drawable.ptvip_bg));
