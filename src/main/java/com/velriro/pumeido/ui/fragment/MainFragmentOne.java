@@ -2,6 +2,7 @@ package com.velriro.pumeido.ui.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -128,6 +129,7 @@ public class MainFragmentOne extends BaseFragment<MainFragmentOne, MainFragmentO
     public static String ICON_TYPE = "TYPE";
     private long endTime;
     private long nowTime;
+    private long seckillStoredAt;
     private MarqueeView marqueeview;
 
     /**
@@ -703,6 +705,7 @@ public class MainFragmentOne extends BaseFragment<MainFragmentOne, MainFragmentO
         hideLoading();
         this.endTime = seckill.getEnd_time();
         this.nowTime = seckill.getNow_time();
+        this.seckillStoredAt = SystemClock.elapsedRealtime();
         // Times are stored even when there are no goods. The countdown is restarted here only when
         // the section is visible.
         if (seckill.getGoods_list().size() > 0) {
@@ -787,12 +790,13 @@ public class MainFragmentOne extends BaseFragment<MainFragmentOne, MainFragmentO
      * The seckill times are treated as seconds and converted to milliseconds for the countdown
      * view. For example, end_time 1000 and now_time 940 give 60 s, so the view starts at 60000 ms.
      * Until UpdataSeckill has stored both values they are 0, so the countdown starts at 0. Many
-     * update callbacks call this, so every call restarts the countdown from the stored values
-     * rather than from the time remaining.
+     * update callbacks call this, so every call subtracts the time elapsed since the values were
+     * stored and restarts the countdown from the time remaining.
      */
     public void StartCountdown() {
         long survivalTime = endTime - nowTime;
-        mCvCountdownView.start(survivalTime * 1000);
+        long elapsed = seckillStoredAt == 0 ? 0 : SystemClock.elapsedRealtime() - seckillStoredAt;
+        mCvCountdownView.start(survivalTime * 1000 - elapsed);
     }
 
     public void AdvertisingBannerUpdate(List<HomePopupListBean.PopupListBean> activityBanners) {
