@@ -582,11 +582,12 @@ public class MainFragmentThree  extends BaseFragment<MainFragmentThree, MainFrag
                          switch (action) {
                              case MotionEvent.ACTION_DOWN:
                                  mPosX = event.getX();
+                                 curPosX = mPosX;
                                  mPosY = event.getY();
                                  break;
                              case MotionEvent.ACTION_UP:
                                  float distance = Math.abs(curPosX - mPosX);
-                                 if (distance > 0 || !(distance < 0)) {
+                                 if (Float.isNaN(distance)) {
                                      break;
                                  }
                                  if (Math.abs(distance) > 5) {
@@ -1067,7 +1068,7 @@ public class MainFragmentThree  extends BaseFragment<MainFragmentThree, MainFrag
         if (tvNumber == null) {
             // Stops recursion: when this group box mirrors the other one, both already hold the
             // new state, so the nested call just clears the flag and returns.
-            if (isChecked == bottomChoice.isChecked() && isChecked == topIvChoice.isChecked()) {
+            if (isChecked == bottomChoice.isChecked() && topIvChoice != null && isChecked == topIvChoice.isChecked()) {
                 this.isParentChange = false;
                 return;
             }
@@ -1083,7 +1084,7 @@ public class MainFragmentThree  extends BaseFragment<MainFragmentThree, MainFrag
                 bottomChoice.setChecked(isChecked);
             } else if (bottomChoice == buttonView) {
                 this.isParentChange = false;
-                topIvChoice.setChecked(isChecked);
+                if (topIvChoice != null) topIvChoice.setChecked(isChecked);
             }
             // Clears the scratch lists and requestMap before rows are rewritten, so Calculation
             // below starts from empty lists.
@@ -1109,7 +1110,7 @@ public class MainFragmentThree  extends BaseFragment<MainFragmentThree, MainFrag
         } else {
             // A row being unchecked while both group boxes are checked clears both flags. This
             // lets the row's change through even if a batch flag was left set.
-            if (bottomChoice.isChecked() && topIvChoice.isChecked() && !isChecked) {
+            if (bottomChoice.isChecked() && (topIvChoice == null || topIvChoice.isChecked()) && !isChecked) {
                 isParentSelect = false;
                 this.isParentChange = false;
             }
@@ -1143,7 +1144,7 @@ public class MainFragmentThree  extends BaseFragment<MainFragmentThree, MainFrag
                 // instead of re-toggling every row. Lowered right after.
                 this.isParentChange = true;
                 bottomChoice.setChecked(isChecked);
-                topIvChoice.setChecked(isChecked);
+                if (topIvChoice != null) topIvChoice.setChecked(isChecked);
                 this.isParentChange = false;
             }
         }
