@@ -201,10 +201,12 @@ public class MainFragmentTwo extends BaseFragment<MainFragmentTwo,MainFragmentTw
     public void AllCategoryUpdata(AllCategoryBeen allCategoryBeen) {
         goodsCategorys.clear();
         goodsCategorys.addAll(allCategoryBeen.getGoods_category_tree());
-        // addData appends to what the adapter already holds, so the list grows on each call and is
-        // not replaced. The buttons are also added without removing the old ones.
-        rightAdapter.addData(goodsCategorys);
+        // setNewData replaces what the adapter holds, and the old buttons are removed before the
+        // new ones are added.
+        rightAdapter.setNewData(goodsCategorys);
         rightAdapter.notifyDataSetChanged();
+        CategoryLeft.clearCheck();
+        CategoryLeft.removeAllViews();
         //设置左侧菜单按钮
         for (int i = 0; i < goodsCategorys.size(); i++) {
             RadioButton radioButton = new RadioButton(mainActivity);
