@@ -91,6 +91,9 @@ public abstract class PengYouQuanFlagView extends ViewGroup {
 		removeAllViews();
 		for (int cou = 0; cou < imgList.size(); cou++) {
 			ImageView imageView = imageViewList.get(cou);
+			ViewGroup.LayoutParams params = imageView.getLayoutParams();
+			params.width = imgList.size() == 1 ? sinWidth : muiWidth;
+			params.height = imgList.size() == 1 ? sinHeight : muiHeight;
 			addView(imageView);
 			displayImage(cou, imageView, imgList.get(cou));
 		}
@@ -101,7 +104,7 @@ public abstract class PengYouQuanFlagView extends ViewGroup {
 
 	public ImageView creatImageView(int cou) {
 		// This runs from initAttrs, before setImgList has filled imgList, so screenSize is 0 here
-		// and every view always gets the multi-image size, never sinWidth/sinHeight.
+		// and every view starts with the multi-image size; resetLayout sets the size to use.
 		int screenSize = imgList.size();
 		ImageView imageView = new ImageView(mContext);
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
