@@ -123,6 +123,7 @@ public class ProgressWebView extends WebView {
 				progressBar.setProgress(newProgress);
 				progressHandler.postDelayed(runnable, 200);
 			} else {
+				progressHandler.removeCallbacks(runnable);
 				if (progressBar.getVisibility() == GONE) {
 					progressBar.setVisibility(VISIBLE);
 				}
