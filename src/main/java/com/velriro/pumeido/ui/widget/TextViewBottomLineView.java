@@ -63,11 +63,10 @@ public class TextViewBottomLineView extends AppCompatTextView {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        int itemHeight = MeasureSpec.getSize(heightMeasureSpec);//测量规格中给出的高度
-        // The measured height is the spec size plus room for the line below the text, not the
-        // text's own height, so under an UNSPECIFIED spec the base is 0.
+        int itemHeight = getMeasuredHeight();//父类测量出的高度
+        // The measured height is the text's own measured height plus room for the line below the text.
         itemHeight += bottlineTop + bottlineHeight;
-        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), itemHeight);
+        setMeasuredDimension(getMeasuredWidth(), itemHeight);
 
     }
 
