@@ -38,7 +38,7 @@ public class CommonTwoButtonDialog extends Dialog {
     private View hengXianView;
 
     /**
-     * Counts visible buttons; starts at 0 unless showButtonCount(1) preset it.
+     * 0, or 1 when showButtonCount(1) asked for the one-button layout.
      */
     private int btCount = 0;
 
@@ -91,12 +91,12 @@ public class CommonTwoButtonDialog extends Dialog {
             tvContent.setVisibility(View.GONE);
         }
 
+        // Visible buttons are counted afresh on every show().
+        int shownCount = 0;
         if (!StringUtils.isEmpty(btLeftText)) {
             btLeft.setText(btLeftText);
             btLeft.setVisibility(View.VISIBLE);
-            // btCount is never reset, so each show() adds to the last total and the 1 and 2
-            // branches below stop matching after a second show.
-            btCount+=1;
+            shownCount+=1;
         }else{
             btLeft.setVisibility(View.GONE);
         }
@@ -104,7 +104,7 @@ public class CommonTwoButtonDialog extends Dialog {
         if (!StringUtils.isEmpty(btRightText)) {
             btRight.setText(btRightText);
             btRight.setVisibility(View.VISIBLE);
-            btCount+=1;
+            shownCount+=1;
         }else{
             btRight.setVisibility(View.GONE);
         }
@@ -121,11 +121,11 @@ public class CommonTwoButtonDialog extends Dialog {
 
         // With one button the right one and the divider are hidden and the left button takes both
         // bottom corners; with two it keeps only the left corner.
-        if(btCount==1){
+        if(shownCount==1 || btCount==1){
             btRight.setVisibility(View.GONE);
             hengXianView.setVisibility(View.GONE);
             btLeft.setBackground(getContext().getResources().getDrawable(R.drawable.shape_rectangle_solid_white_bottom_leftright_corner5));
-        }else if(btCount==2){
+        }else if(shownCount==2){
             btRight.setVisibility(View.VISIBLE);
             hengXianView.setVisibility(View.VISIBLE);
             btLeft.setBackground(getContext().getResources().getDrawable(R.drawable.shape_rectangle_solid_white_bottom_leftcorner5));
