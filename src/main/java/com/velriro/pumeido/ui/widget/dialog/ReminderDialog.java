@@ -11,8 +11,9 @@ import androidx.annotation.NonNull;
 import com.velriro.pumeido.R;
 
 /**
- * The layout is set on this Dialog in onCreate, but every click dismisses the inner dialog field,
- * which is never shown, so these clicks leave the visible dialog open.
+ * The layout is set on this Dialog in onCreate. Agree and disagree dismiss this visible Dialog;
+ * the agreement and privacy links dismiss only the inner dialog field, which is never shown, so
+ * the user can still answer after reading.
  */
 public class ReminderDialog extends Dialog {
 
@@ -59,7 +60,7 @@ public class ReminderDialog extends Dialog {
             public void onClick(View view) {
                 //不同意
                 onShareProductListener.onShareClickItem(2);
-                dialog.dismiss();
+                dismiss();
             }
         });
 
@@ -68,7 +69,7 @@ public class ReminderDialog extends Dialog {
             public void onClick(View view) {
                 //同意
                 onShareProductListener.onShareClickItem(1);
-                dialog.dismiss();
+                dismiss();
             }
         });
 
