@@ -20,6 +20,7 @@ import com.velriro.baflibrary.networkpackge.apiservice.MAFMobileRequest;
 import com.velriro.baflibrary.networkpackge.apiservice.OnDisposablesListener;
 import com.velriro.baflibrary.networkpackge.apiservice.OnRequestFailListener;
 import com.velriro.baflibrary.networkpackge.apiservice.OnRequestSuccessListener;
+import com.velriro.baflibrary.utils.ToastUtils;
 import com.velriro.pumeido.R;
 import com.velriro.pumeido.adapter.personalcenter.AreaAdapter;
 import com.velriro.pumeido.base.appconfig.APPConfig;
@@ -139,7 +140,7 @@ public class AddressPowuWindow implements AreaAdapter.OnChildItemClickListener {
     public void getData() {
         HashMap<String, String> map = new HashMap<>();
         // The top-level request sends an empty map with no parent_id; a null or empty result
-        // leaves the list unset, and failures are dropped.
+        // leaves the list unset, and a failure shows its message.
         MAFMobileRequest.postJsonRequest(APPConfig.getBaseRequest("Home", "api.Address", "getRegion"), map, new OnRequestSuccessListener() {
             @Override
             public void onRequestSuccess(String strResult, String strTag, Object object) {
@@ -156,9 +157,7 @@ public class AddressPowuWindow implements AreaAdapter.OnChildItemClickListener {
         }, new OnRequestFailListener() {
             @Override
             public void onReqeustFail(int type, String msg) {
-                if (msg != null) {
-                    return;
-                }
+                ToastUtils.showNormalMessage(msg);
             }
         }, new OnDisposablesListener() {
             @Override
@@ -185,6 +184,9 @@ public class AddressPowuWindow implements AreaAdapter.OnChildItemClickListener {
      */
     @Override
     public void OnItemChild(final String pid, final String name) {
+        final TextView pickedTab = tvProvince.getText().toString().contains("请选择") ? tvProvince
+                : tvCity.getText().toString().contains("请选择") ? tvCity : tvArea;
+        final CharSequence pickedText = pickedTab.getText().toString();
         if (tvProvince.getText().toString().contains("请选择")) {
             city.setVisibility(View.VISIBLE);
             provinceStr = name;
@@ -228,9 +230,13 @@ public class AddressPowuWindow implements AreaAdapter.OnChildItemClickListener {
         }, new OnRequestFailListener() {
             @Override
             public void onReqeustFail(int type, String msg) {
-                if (msg != null) {
-                    return;
+                pickedTab.setText(pickedText);
+                if (pickedTab == tvProvince) {
+                    city.setVisibility(View.GONE);
+                } else if (pickedTab == tvCity) {
+                    area.setVisibility(View.GONE);
                 }
+                ToastUtils.showNormalMessage(msg);
             }
         }, new OnDisposablesListener() {
             @Override
