@@ -23,6 +23,8 @@ public class RedEnvelopesWebX5HtmlPopuWindow extends AbsHMatchPopuWindow {
 
     private String requestUrl;
 
+    private TecentWebX5WebView baseWebView;
+
 
     public RedEnvelopesWebX5HtmlPopuWindow(Activity activity, String requestUrl) {
         this.activityWeakReference = new WeakReference<>(activity);
@@ -44,7 +46,7 @@ public class RedEnvelopesWebX5HtmlPopuWindow extends AbsHMatchPopuWindow {
         // runs.
         FrameLayout view = (FrameLayout) activityWeakReference.get().
                 getLayoutInflater().inflate(R.layout.popuwindow_red_envelopes_web_x5_html, null);
-        TecentWebX5WebView baseWebView = new TecentWebX5WebView(activityWeakReference.get());
+        baseWebView = new TecentWebX5WebView(activityWeakReference.get());
         baseWebView.setId(R.id.base_tencent_webview);
         baseWebView.setLayoutParams(new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
@@ -105,7 +107,10 @@ public class RedEnvelopesWebX5HtmlPopuWindow extends AbsHMatchPopuWindow {
 
     @Override
     public void OnPopuWindowDissListener() {
-
+        if (baseWebView != null) {
+            baseWebView.destoryView();
+            baseWebView = null;
+        }
     }
 
     @Override
