@@ -36,7 +36,8 @@ import com.velriro.pumeido.utils.WeChatShareUtil;
 
 import dream.style.club.com.My;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
@@ -258,15 +259,15 @@ public class ShareBottomPowuWindow implements View.OnClickListener {
                             public void onFileDownStatus(int type, Object uri, int percent, long currentBytes, long countBytes) {
                                 if (type == 1) {
                                     Uri src = (Uri) uri;
-                                    try {
+                                    try (InputStream in = mContext.getContentResolver().openInputStream(src)) {
                                         // Decodes the downloaded file through the content resolver
                                         // and compresses it to use as the link thumbnail. If the
                                         // Uri cannot be opened, the error is only printed and
                                         // nothing is shared.
-                                        Bitmap bitmap = BitmapFactory.decodeStream(mContext.getContentResolver().openInputStream(src));
+                                        Bitmap bitmap = BitmapFactory.decodeStream(in);
                                         Bitmap bitmap1 = ImagesUtil.getInstance().compressImage(bitmap);
                                         WeChatShareUtil.getInstance(mContext).shareUrl(shareBeen.getUrl(), shareBeen.getTitle(), bitmap1, shareBeen.getContent(), 1);
-                                    } catch (FileNotFoundException e) {
+                                    } catch (IOException e) {
                                         e.printStackTrace();
                                     }
                                 }
