@@ -74,7 +74,7 @@ public class SpecBottomPowuWindow {
     List<RadioButton> buttonList = new ArrayList<RadioButton>();
     /**
      * Shared scratch list of selected item ids, used to build a SpecPrice key. It is cleared only
-     * once it holds one id per spec, or at the end of GetSpec. Any change to how it is filled has
+     * before each payment mode rebuild, once it holds one id per spec, or at the end of GetSpec. Any change to how it is filled has
      * to keep that clearing in step.
      */
     List<String> itemIds = new ArrayList<>();
@@ -150,14 +150,14 @@ public class SpecBottomPowuWindow {
                 AddToCartUpData(1);
                 double price = Double.parseDouble(this.nature.getPrice());
                 double exchange_integral = Double.parseDouble(this.nature.getExchange_integral());
-                tvPrice.setText(String.format("团购价：￥%s+%s积分",price-exchange_integral,this.nature.getExchange_integral()));
+                tvPrice.setText(String.format("团购价：￥%s+%s积分",cash(price, exchange_integral),this.nature.getExchange_integral()));
 
             }else{
                 //秒杀活动
                 AddToCartUpData(0);
                 double price = Double.parseDouble(this.nature.getPrice());
                 double exchange_integral = Double.parseDouble(this.nature.getExchange_integral());
-                tvPrice.setText(String.format("秒杀价：￥%s+%s积分",price-exchange_integral,this.nature.getExchange_integral()));
+                tvPrice.setText(String.format("秒杀价：￥%s+%s积分",cash(price, exchange_integral),this.nature.getExchange_integral()));
 
             }
 
@@ -187,6 +187,7 @@ public class SpecBottomPowuWindow {
                     // rebuilds the key from the checked spec buttons in spec order, for example
                     // ids "12" and "34" give "12_34".
                     case R.id.rb_cash:
+                            itemIds.clear();
                             for (int i = 0; i < buttonList.size(); i++) {
                                 RadioButton button = buttonList.get(i);
                                 if (button.isChecked()) {
@@ -249,7 +250,7 @@ public class SpecBottomPowuWindow {
                                         tvStockNumber.setText(String.format("库存：%s", curStockNumber));
                                     } else {
                                         AddToCartUpData(0);
-                                        tvPrice.setText(String.format("￥%s", price-exchange_integral));
+                                        tvPrice.setText(String.format("￥%s", price));
                                         tvStockNumber.setText(String.format("库存：%s", curStockNumber));
                                     }
                                 } else {
@@ -527,6 +528,7 @@ public class SpecBottomPowuWindow {
         rb_cash_integral.setTextColor(mContext.getResources().getColor(R.color.orange_FE5C48));
         rb_cash.setTextColor(mContext.getResources().getColor(R.color.black_373634));
 
+        itemIds.clear();
         for (int i = 0; i < buttonList.size(); i++) {
             RadioButton button = buttonList.get(i);
             if (button.isChecked()) {
@@ -551,17 +553,17 @@ public class SpecBottomPowuWindow {
                         AddToCartUpData(1);
                         double price = Double.parseDouble(SpecPrices.get(i).getActivity().getPrice());
                         double exchange_integral = Double.parseDouble(SpecPrices.get(i).getActivity().getExchange_integral());
-                        tvPrice.setText(String.format("团购价：￥%s+%s积分", price-exchange_integral, SpecPrices.get(i).getActivity().getExchange_integral()));
+                        tvPrice.setText(String.format("团购价：￥%s+%s积分", cash(price, exchange_integral), SpecPrices.get(i).getActivity().getExchange_integral()));
                     } else if (SpecPrices.get(i).getActivity().getType().equals("flash_sale")) {
                         AddToCartUpData(0);
                         double price = Double.parseDouble(SpecPrices.get(i).getActivity().getPrice());
                         double exchange_integral = Double.parseDouble(SpecPrices.get(i).getActivity().getExchange_integral());
-                        tvPrice.setText(String.format("秒杀价：￥%s+%s积分", price-exchange_integral, SpecPrices.get(i).getActivity().getExchange_integral()));
+                        tvPrice.setText(String.format("秒杀价：￥%s+%s积分", cash(price, exchange_integral), SpecPrices.get(i).getActivity().getExchange_integral()));
                     } else {
                         AddToCartUpData(0);
                         double price = Double.parseDouble(SpecPrices.get(i).getPrice());
                         double exchange_integral = Double.parseDouble(SpecPrices.get(i).getExchange_integral());
-                        tvPrice.setText(String.format("￥%s+%s积分", price-exchange_integral, SpecPrices.get(i).getExchange_integral()));
+                        tvPrice.setText(String.format("￥%s+%s积分", cash(price, exchange_integral), SpecPrices.get(i).getExchange_integral()));
                     }
 
 
@@ -586,15 +588,15 @@ public class SpecBottomPowuWindow {
                 if (nature.getType().equals("group_buy")) {
                     //团购活动
                     AddToCartUpData(1);
-                    tvPrice.setText(String.format("团购价：￥%s+%s积分", price-exchange_integral, nature.getExchange_integral()));
+                    tvPrice.setText(String.format("团购价：￥%s+%s积分", cash(price, exchange_integral), nature.getExchange_integral()));
                     tvStockNumber.setText(String.format("库存：%s", goods.getString("store_count")));
                 } else if (nature.getType().equals("flash_sale")) {
                     AddToCartUpData(0);
-                    tvPrice.setText(String.format("秒杀价：￥%s+%s积分", price-exchange_integral, nature.getExchange_integral()));
+                    tvPrice.setText(String.format("秒杀价：￥%s+%s积分", cash(price, exchange_integral), nature.getExchange_integral()));
                     tvStockNumber.setText(String.format("库存：%s", goods.getString("store_count")));
                 } else {
                     AddToCartUpData(0);
-                    tvPrice.setText(String.format("￥%s+%s积分", price-exchange_integral, nature.getExchange_integral()));
+                    tvPrice.setText(String.format("￥%s+%s积分", cash(price, exchange_integral), nature.getExchange_integral()));
                     tvStockNumber.setText(String.format("库存：%s", goods.getString("store_count")));
                 }
             } else {
@@ -623,8 +625,10 @@ public class SpecBottomPowuWindow {
     public void DisposeData() {
         // Specs are parsed only when spec_price exists and its text does not contain "0_0".
         // Otherwise specs and SpecPrices stay null and the single-price paths are used.
-        goods.getJSONObject("spec_price").toJSONString();
-       // If spec_price is missing, the call above already fails on null before this check.
+        if (goods.getJSONObject("spec_price") != null) {
+            goods.getJSONObject("spec_price").toJSONString();
+        }
+       // If spec_price is missing, the check below leaves specs and SpecPrices null.
        if (goods.getJSONObject("spec_price") != null&&!goods.getJSONObject("spec_price").toJSONString().contains("0_0")) {
             Object specobject = goods.get("spec");
             JSONArray specArray = (JSONArray) specobject;
@@ -700,8 +704,8 @@ public class SpecBottomPowuWindow {
         if (SpecPrices != null) {
             for (int i = 0; i < SpecPrices.size(); i++) {
                 if (SpecPrices.get(i).getKey().equals(spec_id)) {
-                    // Cash-only mode, "2", shows the activity price as-is, or the regular price
-                    // minus integral, with no integral part.
+                    // Cash-only mode, "2", shows the activity price or the regular price as-is,
+                    // with no integral part.
                     if (type.equals("2")) {
                         //实时加载金额
                         if (SpecPrices.get(i).getActivity().getType().equals("group_buy")) {
@@ -719,7 +723,7 @@ public class SpecBottomPowuWindow {
                             AddToCartUpData(0);
                             double price = Double.parseDouble(SpecPrices.get(i).getPrice());
                             double exchange_integral = Double.parseDouble(SpecPrices.get(i).getExchange_integral());
-                            tvPrice.setText(String.format("￥%s", price-exchange_integral));
+                            tvPrice.setText(String.format("￥%s", price));
                         }
 
                         tvStockNumber.setText(String.format("库存：%s", SpecPrices.get(i).getStore_count()));
@@ -733,18 +737,18 @@ public class SpecBottomPowuWindow {
                             AddToCartUpData(1);
                             double price = Double.parseDouble(SpecPrices.get(i).getActivity().getPrice());
                             double exchange_integral = Double.parseDouble(SpecPrices.get(i).getActivity().getExchange_integral());
-                            tvPrice.setText(String.format("团购价：￥%s+%s积分", price-exchange_integral, SpecPrices.get(i).getExchange_integral()));
+                            tvPrice.setText(String.format("团购价：￥%s+%s积分", cash(price, exchange_integral), SpecPrices.get(i).getActivity().getExchange_integral()));
                         } else if (SpecPrices.get(i).getActivity().getType().equals("flash_sale")) {
 
                             AddToCartUpData(0);
                             double price = Double.parseDouble(SpecPrices.get(i).getActivity().getPrice());
                             double exchange_integral = Double.parseDouble(SpecPrices.get(i).getActivity().getExchange_integral());
-                            tvPrice.setText(String.format("秒杀价：￥%s+%s积分", price-exchange_integral, SpecPrices.get(i).getExchange_integral()));
+                            tvPrice.setText(String.format("秒杀价：￥%s+%s积分", cash(price, exchange_integral), SpecPrices.get(i).getActivity().getExchange_integral()));
                         } else {
                             AddToCartUpData(0);
                             double price = Double.parseDouble(SpecPrices.get(i).getPrice());
                             double exchange_integral = Double.parseDouble(SpecPrices.get(i).getExchange_integral());
-                            tvPrice.setText(String.format("￥%s+%s积分", price-exchange_integral, SpecPrices.get(i).getExchange_integral()));
+                            tvPrice.setText(String.format("￥%s+%s积分", cash(price, exchange_integral), SpecPrices.get(i).getExchange_integral()));
                         }
 
                     }
@@ -767,6 +771,13 @@ public class SpecBottomPowuWindow {
      * Any n greater than 0 disables add to cart by removing its listener and greying the button.
      * Otherwise it installs a listener that sends the selection and closes the window.
      */
+    /**
+     * The cash part of a price, rounded to cents, so that 89.9 less 45 shows as 44.9.
+     */
+    private static double cash(double price, double exchange_integral) {
+        return Math.round((price - exchange_integral) * 100) / 100.0;
+    }
+
     public void AddToCartUpData(int n) {
         if (n>0){
             AddToCart.setOnClickListener(null);
