@@ -171,13 +171,13 @@ public class LoadMoreFooterView extends LinearLayout implements RefreshFooter {
         // Other states leave the current text unchanged.
         switch (newState) {
             case None:
-            case PullDownToRefresh:
+            case PullUpToLoad:
                 mHeaderText.setText("");
                 break;
-            case Refreshing:
+            case Loading:
                 mHeaderText.setText("正在加载中...");
                 break;
-            case ReleaseToRefresh:
+            case ReleaseToLoad:
                 mHeaderText.setText("正在加载中...");
                 break;
         }
