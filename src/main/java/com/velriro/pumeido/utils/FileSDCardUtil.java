@@ -192,8 +192,7 @@ public class FileSDCardUtil {
         File file = new File(filePaht);
         if(file.exists()){
             try {
-                file.delete();
-                return true;
+                return file.delete();
             }catch (Exception e){
                 return false;
             }
@@ -235,30 +234,34 @@ public class FileSDCardUtil {
                         try {
                             for (int i = 0;i<uris.size();i++){
                                 // The file name is a 17-digit timestamp running from year down to
-                                // milliseconds, with a ".jpg" suffix.
+                                // milliseconds, with a ".jpg" suffix. A counter is added when that
+                                // name is already taken.
                                 String date = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date(System.currentTimeMillis()));
-                                final File file = new File(resultPath,date+".jpg");
+                                File candidate = new File(resultPath,date+".jpg");
+                                for (int n = 1; candidate.exists(); n++) {
+                                    candidate = new File(resultPath,date+"_"+n+".jpg");
+                                }
+                                final File file = candidate;
                                 if (!file.getParentFile().exists()) {
                                     file.getParentFile().mkdirs();
                                 }
                                 if (!file.exists()) {
                                     file.createNewFile();
                                 }
-                                final ParcelFileDescriptor parcelFileDescriptor =
-                                        context.getContentResolver().openFileDescriptor(uris.get(i), "r");
-                                final FileInputStream inputStream = new FileInputStream(parcelFileDescriptor.getFileDescriptor());
-                                final FileOutputStream fileOutputStream = new FileOutputStream(file);
-                                int read = 0;
-                                // Copies in 1 KB chunks. read returns -1 only at end of stream,
-                                // and only the first read bytes of each chunk are written.
-                                byte[] buffers = new byte[1024];
-                                while ((read = inputStream.read(buffers)) != -1) {
-                                    fileOutputStream.write(buffers, 0, read);
-                                }
+                                try (ParcelFileDescriptor parcelFileDescriptor =
+                                             context.getContentResolver().openFileDescriptor(uris.get(i), "r");
+                                     FileInputStream inputStream = new FileInputStream(parcelFileDescriptor.getFileDescriptor());
+                                     FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                                    int read = 0;
+                                    // Copies in 1 KB chunks. read returns -1 only at end of stream,
+                                    // and only the first read bytes of each chunk are written.
+                                    byte[] buffers = new byte[1024];
+                                    while ((read = inputStream.read(buffers)) != -1) {
+                                        fileOutputStream.write(buffers, 0, read);
+                                    }
 
-                                fileOutputStream.flush();
-                                fileOutputStream.close();
-                                inputStream.close();
+                                    fileOutputStream.flush();
+                                }
 
                                 resultFiles.add(file);
                             }
@@ -315,23 +318,23 @@ public class FileSDCardUtil {
                             if (!toFile.exists()) {
                                 toFile.createNewFile();
                             }
-                            final ParcelFileDescriptor parcelFileDescriptor =
-                                    context.getContentResolver().openFileDescriptor(uri, "r");
-                            final FileInputStream inputStream = new FileInputStream(parcelFileDescriptor.getFileDescriptor());
-                            final FileOutputStream fileOutputStream = new FileOutputStream(resultFile);
-                            int read = 0;
-                            byte[] buffers = new byte[1024];
-                            while ((read = inputStream.read(buffers)) != -1) {
-                                fileOutputStream.write(buffers, 0, read);
+                            try (ParcelFileDescriptor parcelFileDescriptor =
+                                         context.getContentResolver().openFileDescriptor(uri, "r");
+                                 FileInputStream inputStream = new FileInputStream(parcelFileDescriptor.getFileDescriptor());
+                                 FileOutputStream fileOutputStream = new FileOutputStream(resultFile)) {
+                                int read = 0;
+                                byte[] buffers = new byte[1024];
+                                while ((read = inputStream.read(buffers)) != -1) {
+                                    fileOutputStream.write(buffers, 0, read);
+                                }
+                                fileOutputStream.flush();
                             }
-                            fileOutputStream.flush();
-                            fileOutputStream.close();
-                            inputStream.close();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            toFile.delete();
                         }
                         // toFile is returned even if an IOException interrupted the copy. The
-                        // listener then gets a missing or partial file rather than an error.
+                        // listener then gets a missing file rather than an error.
                         return resultFile;
                     }
                 })
