@@ -152,6 +152,9 @@ public class FillOrderTest extends OrderTestBase {
         content.measure(1080, 1920);
         content.layout(0, 0, 1080, 1920);
         ((CheckBox) all(content, R.id.cb_check).get(0)).setChecked(true);
+        // The list redraws with the new tick before 完成 is pressed.
+        content.measure(1080, 1920);
+        content.layout(0, 0, 1080, 1920);
         content.findViewById(R.id.complete).performClick();
         await(() -> text(form, R.id.price).equals("¥139.00"));
         assertEquals("¥10.00", text(form, R.id.item_coupon));
@@ -257,6 +260,10 @@ public class FillOrderTest extends OrderTestBase {
         shadowOf(form).receiveResult(pick, 666, picked);
         assertEquals("体育西路1号", text(form, R.id.tv_address_place));
         assertTrue(form.findViewById(R.id.settlement).isEnabled());
+        // An undeliverable address picked next turns submit off until a deliverable one is picked.
+        shadowOf(form).receiveResult(pick, 666, new Intent(picked).putExtra("ADDRESS_OUT_RANGE", 1));
+        assertFalse(form.findViewById(R.id.settlement).isEnabled());
+        shadowOf(form).receiveResult(pick, 666, picked);
 
         submit(form, PAY_PASSWORD);
         await(form::isFinishing);
