@@ -1,6 +1,7 @@
 package com.velriro.pumeido;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.velriro.pumeido.ui.activity.MainActivity;
 import com.velriro.pumeido.ui.activity.SplashActivity;
+import com.velriro.pumeido.ui.activity.common.CommonTecentWebX5HtmlActivity;
 import com.velriro.pumeido.ui.activity.user.LoginActivity;
 import com.velriro.pumeido.ui.fragment.MainFragmentOne;
 import com.velriro.pumeido.ui.fragment.MainFragmentTwo;
@@ -34,7 +36,12 @@ public class StartTest extends AppTestBase {
         open(SplashActivity.class);
         reminder = ShadowDialog.getLatestDialog();
         assertTrue(reminder.isShowing());
+        // Reading the privacy policy leaves the dialog to answer; agreeing closes it.
+        reminder.findViewById(R.id.privacy).performClick();
+        started(CommonTecentWebX5HtmlActivity.class);
+        assertTrue(reminder.isShowing());
         reminder.findViewById(R.id.tv_agree).performClick();
+        assertFalse(reminder.isShowing());
         MainActivity main = follow(MainActivity.class);
         settle();
         Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.content);

@@ -64,6 +64,12 @@ public class GoodsDetailsTest extends HomeTestBase {
         ((RadioButton) withText(sheet, "200g")).performClick();
         assertEquals("￥44.0+45积分", text(sheet, R.id.tv_price));
         assertEquals("库存：80", text(sheet, R.id.tv_stock_number));
+        // Cash only: picking a spec shows its full price, with no integral taken off.
+        sheet.findViewById(R.id.rb_cash).performClick();
+        ((RadioButton) withText(sheet, "120g")).performClick();
+        ((RadioButton) withText(sheet, "200g")).performClick();
+        assertEquals("￥89.0", text(sheet, R.id.tv_price));
+        sheet.findViewById(R.id.rb_cash_integral).performClick();
         sheet.findViewById(R.id.tv_add).performClick();
         sheet.findViewById(R.id.add_to_cart).performClick();
         settle();

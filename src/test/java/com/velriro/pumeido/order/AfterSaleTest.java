@@ -146,6 +146,7 @@ public class AfterSaleTest extends OrderTestBase {
         record.addProperty("status", 1);
         BackSaleDetailsActivity screen = details(record);
         assertEquals(" 商家正在退款", text(screen, R.id.state));
+        assertEquals("收件人：售后服务部", text(screen, R.id.name_shoujianren));
         shadowOf(app()).clearNextStartedActivities();
         click(screen, R.id.fill_express);
         SubmitReturnsActivity parcel = follow(SubmitReturnsActivity.class);
