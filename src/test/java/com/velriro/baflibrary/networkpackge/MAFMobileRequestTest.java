@@ -117,6 +117,12 @@ public class MAFMobileRequestTest {
         post(server.url("/index.php").toString());
 
         assertEquals("fail:-1", outcome[0]);
+
+        // Valid JSON without a status is a parse failure too.
+        outcome[0] = null;
+        server.enqueue(new MockResponse().setBody("{\"msg\":\"ok\"}"));
+        post(server.url("/index.php").toString());
+        assertEquals("fail:-1", outcome[0]);
     }
 
     @Test

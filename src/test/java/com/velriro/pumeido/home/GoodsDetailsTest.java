@@ -40,6 +40,10 @@ public class GoodsDetailsTest extends HomeTestBase {
         // The second visit shows the detail picture from the cache.
         GoodsDetailsActivity details = details("1", "101", null);
         assertTrue(detailPicture(details).hasImage());
+        // Pulling up to the details shows the detail pictures once, not a second set.
+        int pictures = ((ViewGroup) details.findViewById(R.id.ll_good_details)).getChildCount();
+        click(details, R.id.tv_pull_up);
+        assertEquals(pictures, ((ViewGroup) details.findViewById(R.id.ll_good_details)).getChildCount());
         assertEquals("氨基酸洁面乳", text(details, R.id.tv_goods_name));
         assertEquals("¥59.00+30积分", text(details, R.id.tv_price));
         assertEquals("¥89.00", text(details, R.id.tv_original_price));

@@ -7,12 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.velriro.pumeido.R;
 import com.velriro.pumeido.ui.activity.MainActivity;
+import com.velriro.pumeido.ui.activity.homepage.GoodsDetailsActivity;
 import com.velriro.pumeido.ui.activity.shoppingcart.FillOrderActivity;
 import com.velriro.pumeido.ui.widget.dialog.LoadingAlertDialog;
 
@@ -47,6 +49,12 @@ public class CartTest extends OrderTestBase {
         withText(root, "￥149.00");
         withText(root, "+50积分");
         withText(root, "￥134.00");
+        // A tap (down and up, no move) on a line opens its goods.
+        shadowOf(app()).clearNextStartedActivities();
+        View row = all(root, R.id.item_right).get(0);
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        assertEquals("2", started(GoodsDetailsActivity.class).getStringExtra("GOODS_ID"));
 
         // A quantity typed in (the field keeps the focus) reaches the shop before it is priced and before checkout.
         typeInto(all(root, R.id.tv_number).get(0), "2");
