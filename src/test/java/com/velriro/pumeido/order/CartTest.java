@@ -61,6 +61,8 @@ public class CartTest extends OrderTestBase {
         ((CheckBox) main.findViewById(Integer.parseInt(cream))).setChecked(true);
         await(() -> text(main, R.id.totalfee).equals("合计:￥298.00+100积分"));
         await(() -> server.store.find("cart", "cart_id", cream).get("goods_num").getAsInt() == 2);
+        // The pricing that the stored quantity starts answers before select-all is priced.
+        settle();
         assertEquals("已选(1)", text(main, R.id.checkall_txtv));
         ((CheckBox) main.findViewById(R.id.cb_checkall)).setChecked(true);
         await(() -> text(main, R.id.totalfee).equals("合计:￥566.00+100积分"));
