@@ -112,6 +112,11 @@ public class FillOrderTest extends OrderTestBase {
         address();
         FillOrderActivity form = buyNow("2", "", 1);
         assertEquals("¥149.00", text(form, R.id.price));
+        // A lone "." is not yet an amount: the form stays and the price is unchanged.
+        type(form, R.id.electronic, ".");
+        settle();
+        assertFalse(form.isFinishing());
+        assertEquals("¥149.00", text(form, R.id.price));
         type(form, R.id.electronic, "149");
         await(() -> text(form, R.id.price).equals("¥0.00"));
 

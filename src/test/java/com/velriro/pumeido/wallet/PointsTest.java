@@ -89,6 +89,10 @@ public class PointsTest extends WalletTestBase {
         type(out, R.id.et_turn_out, "");
         click(out, R.id.tv_transfer);
         assertEquals(View.VISIBLE, out.findViewById(R.id.tv_tips).getVisibility());
+        // An amount too long for a number is refused as 0, like an empty one.
+        type(out, R.id.et_turn_out, "99999999999");
+        click(out, R.id.tv_transfer);
+        assertEquals(View.VISIBLE, out.findViewById(R.id.tv_tips).getVisibility());
 
         assertFalse(out.isFinishing());
         assertEquals(100, user(me.getUser_id()).get("pay_points").getAsInt());
