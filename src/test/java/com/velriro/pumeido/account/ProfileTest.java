@@ -58,6 +58,9 @@ public class ProfileTest extends AccountTestBase {
         shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         await(() -> appUser().getHead_pic().startsWith("/public/upload/images/"));
         assertEquals(appUser().getHead_pic(), user("13700000001").get("head_pic").getAsString());
+        // A restart reads the login user back from the store.
+        UserInfoConfig.requestUserInfo = null;
+        assertEquals(user("13700000001").get("head_pic").getAsString(), appUser().getHead_pic());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.velriro.pumeido.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -111,6 +112,19 @@ public class RegisterLoginTest extends AccountTestBase {
         assertEquals("2", user("13800000007").get("type").getAsString());
         assertPoints(50, user("13800000007"));
         assertTrue(UserInfoConfig.getInstance().isLogin());
+
+        // The screen opened again after the phone tab shows and binds the account form.
+        member("13800000010", "old456");
+        loginAs(new Gson().fromJson(server.signUp("13800000011", "abc123"), LoginUserBean.class));
+        shadowOf(app()).clearNextStartedActivities();
+        binding = open(RegisterBindingAccountActivity.class, intent);
+        type(binding, R.id.et_member_account_binding, "13800000010");
+        type(binding, R.id.et_password_account_binding, "old456");
+        ((CheckBox) binding.findViewById(R.id.iv_user_agreement)).setChecked(true);
+        click(binding, R.id.bt_to_binding_old);
+        awaitStart();
+        follow(MainActivity.class);
+        assertEquals("2", user("13800000011").get("type").getAsString());
     }
 
     @Test
