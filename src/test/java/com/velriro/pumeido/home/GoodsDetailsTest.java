@@ -164,7 +164,13 @@ public class GoodsDetailsTest extends HomeTestBase {
     @Test
     public void favouriteCouponAndShare() throws Exception {
         signUpMe();
-        GoodsDetailsActivity details = details("2", "0", null);
+        // A tap on the coupon row while the server still holds the page's answer doesn't stop the page.
+        GoodsDetailsActivity details;
+        synchronized (server.store) {
+            details = open(GoodsDetailsActivity.class, intent("2", "0", null));
+            click(details, R.id.rl_coupon);
+        }
+        settle();
         click(details, R.id.collection);
         settle();
         assertEquals("收藏成功", toast());
@@ -220,15 +226,19 @@ public class GoodsDetailsTest extends HomeTestBase {
     }
 
     private GoodsDetailsActivity details(String goodsId, String itemId, String type) throws Exception {
+        GoodsDetailsActivity details = open(GoodsDetailsActivity.class, intent(goodsId, itemId, type));
+        settle();
+        return details;
+    }
+
+    private Intent intent(String goodsId, String itemId, String type) {
         Intent intent = new Intent(app(), GoodsDetailsActivity.class);
         intent.putExtra("GOODS_ID", goodsId);
         intent.putExtra("ITEM_ID", itemId);
         if (type != null) {
             intent.putExtra("TYPE_KEY", type);
         }
-        GoodsDetailsActivity details = open(GoodsDetailsActivity.class, intent);
-        settle();
-        return details;
+        return intent;
     }
 
     private static SubsamplingScaleImageView detailPicture(GoodsDetailsActivity details) {

@@ -41,6 +41,8 @@ public class MineTabTest extends PersonalTestBase {
     public void showsTheProfileAndOrderCountsAndOpensEachEntry() throws Exception {
         JsonObject user = signUpMe();
         user.addProperty("nickname", "小美");
+        me.setLevel(null); // the user the app keeps has no level
+        loginAs(me);
         put("orders", "order_id", "1", "status", "WAITPAY");
         put("orders", "order_id", "2", "status", "WAITPAY");
         put("orders", "order_id", "3", "status", "WAITRECEIVE");
