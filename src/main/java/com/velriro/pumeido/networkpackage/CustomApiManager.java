@@ -85,10 +85,10 @@ public class CustomApiManager {
     }
 
     /**
-     * Builds a Retrofit proxy for CustomRequestApiService and returns it cast to this class.
+     * Builds a Retrofit proxy for CustomRequestApiService.
      */
-    public CustomApiManager createBaseApi() {
-        return (CustomApiManager) getApi(CustomRequestApiService.class);
+    public CustomRequestApiService createBaseApi() {
+        return getApi(CustomRequestApiService.class);
     }
 
     @SuppressWarnings("unchecked")
