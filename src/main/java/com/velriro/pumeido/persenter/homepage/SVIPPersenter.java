@@ -25,11 +25,11 @@ public class SVIPPersenter extends BasePersenter<SVIPActivity> {
 
     }
     /**
-     * Posts requestMap to the Home/KeyWord/getKeyWord endpoint and parses the payload as a single
-     * Member object.
+     * Posts requestMap to the Home/api.Distribute/member endpoint and parses the payload as a
+     * single Member object.
      */
     public void readRecommend(){
-        String URL = APPConfig.getBaseRequest("Home", "KeyWord", "getKeyWord");//接口地址
+        String URL = APPConfig.getBaseRequest("Home", "api.Distribute", "member");//接口地址
         mActivity.showLoading();//显示加载框
         MAFMobileRequest.postJsonRequest(URL, requestMap, new OnRequestSuccessListener() {
             @Override
