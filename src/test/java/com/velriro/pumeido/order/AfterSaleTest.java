@@ -91,6 +91,7 @@ public class AfterSaleTest extends OrderTestBase {
         await(form::isFinishing);
         ApplySuccessActivity success = follow(ApplySuccessActivity.class);
         await(() -> text(success, R.id.order_status).equals("提交成功，等待商家审核"));
+        assertEquals("审核中", text(success, R.id.submission));
         assertEquals("商品质量问题", text(success, R.id.reason));
         assertEquals("138****8000", text(success, R.id.phone));
         JsonObject record = server.store.find("returns", "user_id", me.getUser_id());

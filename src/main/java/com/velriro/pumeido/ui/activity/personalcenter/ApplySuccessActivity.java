@@ -241,6 +241,8 @@ public class ApplySuccessActivity extends BaseActivity<ApplySuccessActivity, App
                 break;
         }
 
+        // Statuses without a case below, such as 6, keep this text.
+        submission.setText("取消申请");
         /*
          * 审核状态 -2已取消 -1不同意 0待审核 1已通过 2已发货 3已完成(已收货) 4已换货 5已退款 6待退货 7待处理
          * */
@@ -330,8 +332,6 @@ public class ApplySuccessActivity extends BaseActivity<ApplySuccessActivity, App
 
         GlideImageLoadUtils.getInstance().
                 displayImage(Glide.with(this), picture, cover);
-
-        submission.setText("取消申请");
     }
 
     /**
