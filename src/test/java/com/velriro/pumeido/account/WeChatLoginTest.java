@@ -38,6 +38,10 @@ public class WeChatLoginTest extends AccountTestBase {
         weChatAnswers(login, "c1", 0);
         assertEquals("授权成功", toast());
         WeChatRegisterActivity phone = follow(WeChatRegisterActivity.class);
+        type(phone, R.id.ev_phone_number, "1350000000");
+        click(phone, R.id.bt_send_code);
+        await(() -> "请输入正确的手机号".equals(toast()));
+        assertFalse(phone.isFinishing());
         type(phone, R.id.ev_phone_number, "13500000001");
         click(phone, R.id.bt_send_code);
         awaitStart();

@@ -157,8 +157,8 @@ public class WeChatRegisterActivity extends BaseActivity<WeChatRegisterActivity,
     }
 
     /**
-     * The empty-input checks return early and so skip the finish() at the end, leaving this screen
-     * open. Every other path, including a reply without "state", closes it.
+     * Only states 2 and 1 close this screen, as they open the next one; any other reply leaves it
+     * open for another number.
      */
     public void UpDataReadRecommend(final JSONObject jsonObject) {
 
@@ -174,6 +174,7 @@ public class WeChatRegisterActivity extends BaseActivity<WeChatRegisterActivity,
                 bundle.putString("Openid", Openid);
                 bundle.putString("PhoneNumber", phone);
                 startActivity(RegisterSetPasswordActivity.class, bundle);
+                finish();
             } else if (state.equals("1")) {
                 if (StringUtils.isEmpty(evPhoneNumber.getText().toString())) {
                     showFailedToast("用户名/手机号不能为空");
@@ -198,7 +199,6 @@ public class WeChatRegisterActivity extends BaseActivity<WeChatRegisterActivity,
                 showFailedToast(jsonObject.getString("msg"));
             }
         }
-        finish();
 
     }
 
