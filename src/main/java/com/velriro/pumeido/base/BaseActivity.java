@@ -4,7 +4,7 @@
  * getLayoutId and binds ButterKnife. The subclass then calls init, which finds the header views
  * and hands the header to initViewDada; that method creates and attaches the presenter before
  * running initView and initData. Every launch goes through the overridden startActivityForResult
- * so the same animation plays, and finish plays the reverse. onDestroy releases the receiver,
+ * so the same animation plays, and finish plays the reverse. onDestroy releases the receivers,
  * dialog, presenter and binding acquired earlier.
  */
 package com.velriro.pumeido.base;
@@ -513,15 +513,19 @@ public abstract class BaseActivity<V,P extends BasePersenter<V>> extends AppComp
 
     @Override
     protected void onDestroy() {
-        // Cleanup reverses setup: the activity leaves MAFAppActivityManager, the login receiver is
-        // unregistered, and the dialog is dismissed so its window does not outlive the activity.
-        // The Huawei leak fix runs only on that OS, then the presenter is detached and the binding
-        // undone.
+        // Cleanup reverses setup: the activity leaves MAFAppActivityManager, the login and push
+        // receivers are unregistered, and the dialog is dismissed so its window does not outlive
+        // the activity. The Huawei leak fix runs only on that OS, then the presenter is detached
+        // and the binding undone.
         super.onDestroy();
         MAFAppActivityManager.getInstance().removeActivity(this);
         if(loginBroadcastReceiver!=null){
             unregisterReceiver(loginBroadcastReceiver);
             loginBroadcastReceiver=null;
+        }
+        if(pushBroadcastReceiver!=null){
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(pushBroadcastReceiver);
+            pushBroadcastReceiver=null;
         }
 
         if (loadDingDialog != null) {

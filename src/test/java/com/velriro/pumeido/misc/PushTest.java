@@ -20,6 +20,7 @@ import com.velriro.pumeido.ui.activity.MainActivity;
 import com.velriro.pumeido.ui.activity.user.LoginActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -54,6 +55,9 @@ public class PushTest extends MiscTestBase {
         for (String action : ACTIONS) {
             assertTrue(action, receiversOf(action).stream().anyMatch(r -> r instanceof PushBroadcastReceiver));
         }
+        // A main screen that is closed takes its receiver along.
+        Robolectric.buildActivity(MainActivity.class).setup().destroy();
+        assertEquals(1, receiversOf(ACTIONS[0]).size());
 
         String userId = server.signUp("13800000001", "abc123").get("user_id").getAsString();
         server.store.find("users", "mobile", "13800000001").addProperty("type", "1");
