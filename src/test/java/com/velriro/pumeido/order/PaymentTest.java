@@ -1,6 +1,8 @@
 package com.velriro.pumeido.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,10 +13,12 @@ import com.google.gson.JsonObject;
 import com.velriro.pumeido.R;
 import com.velriro.pumeido.ui.activity.shoppingcart.PaymentMethodActivity;
 import com.velriro.pumeido.ui.activity.shoppingcart.PaymentResultActivity;
+import com.velriro.pumeido.ui.widget.dialog.CommonTwoButtonDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Paying an order with WeChat or Alipay: the billing stand-in never reports it paid. */
 public class PaymentTest extends OrderTestBase {
@@ -42,7 +46,12 @@ public class PaymentTest extends OrderTestBase {
         settle();
         // Back from the WeChat app: the screen asks the shop for the order's state.
         shadowOf(app()).clearNextStartedActivities();
-        controller.pause().stop().restart().start().resume();
+        // Leaving again before the check runs drops it, and coming back schedules it again.
+        controller.pause().stop().restart().start().resume().pause();
+        Thread.sleep(3500);
+        settle();
+        assertNull(shadowOf(app()).peekNextStartedActivity());
+        controller.resume();
         await(() -> shadowOf(app()).peekNextStartedActivity() != null);
         PaymentResultActivity result = follow(PaymentResultActivity.class);
         await(() -> text(result, R.id.result).equals("未支付"));
@@ -55,8 +64,14 @@ public class PaymentTest extends OrderTestBase {
     public void anOrderNoLongerWaitingForPaymentIsNotOffered() throws Exception {
         buyer(100, "200.00");
         JsonObject paid = order("2", "", 1, "149");
-        PaymentMethodActivity screen = paymentMethods(paid).get();
+        ActivityController<PaymentMethodActivity> controller = paymentMethods(paid);
+        PaymentMethodActivity screen = controller.get();
         await(() -> "订单已支付或已取消".equals(toast()));
         assertEquals(null, ((androidx.recyclerview.widget.RecyclerView) screen.findViewById(R.id.recycler)).getAdapter());
+        click(screen, R.id.confirm_payment);
+        // Leaving by back asks nothing on the way out.
+        screen.onBackPressed();
+        controller.pause().stop();
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof CommonTwoButtonDialog));
     }
 }

@@ -102,6 +102,10 @@ public class PaymentMethodActivity extends BaseActivity<PaymentMethodActivity, P
      * orderPayStatus both read its order id.
      */
     public CreateOrder object;
+    /**
+     * The delayed payment check that onResume last scheduled; onPause cancels it.
+     */
+    private Timer payStatusTimer;
 
     public PaymentMethodActivity() {
         // Reads the logged-in user when the activity object is constructed, before onCreate runs.
@@ -184,6 +188,7 @@ public class PaymentMethodActivity extends BaseActivity<PaymentMethodActivity, P
             // not on the main thread. schedule returns immediately, so hideLoading follows
             // showLoading with no wait.
             final Timer timer = new Timer();
+            payStatusTimer = timer;
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
@@ -197,11 +202,24 @@ public class PaymentMethodActivity extends BaseActivity<PaymentMethodActivity, P
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        // A check not yet run is dropped while the screen is away; the next onResume schedules
+        // it again.
+        if (payStatusTimer != null) {
+            payStatusTimer.cancel();
+        }
+    }
+
+    @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.confirm_payment:
-                // Needs object to be non-null. requestMap is not cleared here, so keys added
-                // earlier, such as order_sn, are sent along.
+                // Without a loaded order there is nothing to pay. requestMap is not cleared here,
+                // so keys added earlier, such as order_sn, are sent along.
+                if (object == null) {
+                    break;
+                }
                 mpersenter.requestMap.put("order_id", object.getOrder_id());
                 mpersenter.requestMap.put("pay_code", pay_code);
                 mpersenter.readRecommendPaymentCode();
@@ -298,7 +316,10 @@ public class PaymentMethodActivity extends BaseActivity<PaymentMethodActivity, P
     @Override
     protected void onStop() {
         super.onStop();
-        // Builds and shows a new dialog on every stop.
+        // Builds and shows a new dialog on every stop, unless the screen is closing.
+        if (isFinishing()) {
+            return;
+        }
         final CommonTwoButtonDialog dialog = new CommonTwoButtonDialog(this);
         dialog.setTvTitleText("确定放弃付款");
         dialog.setTvContentText("订单会保留1小时，请尽快支付");
